@@ -1,0 +1,29 @@
+package oracle.eclipse.tools.database.connectivity.containment;
+
+import oracle.eclipse.tools.database.modelbase.db.MaterializedView;
+import oracle.eclipse.tools.database.modelbase.db.OraclePackage;
+
+import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public class OracleMaterializedViewContainmentProvider extends
+		AbstractContainmentProvider {
+
+	@Override
+	public EObject getContainer(EObject obj) {
+		return ((MaterializedView) obj).getSchema();
+	}
+
+	@Override
+	public EStructuralFeature getContainmentFeature(EObject obj) {
+		return OraclePackage.eINSTANCE
+				.getMaterializedView_ViewTable();
+	}
+
+	@Override
+	public String getGroupId(EObject obj) {
+		return OracleGroupID.ORACLE_MATERIALIZED_VIEW;
+	}
+
+}

@@ -1,0 +1,39 @@
+package oracle.eclipse.tools.database.connectivity.containment;
+
+import oracle.eclipse.tools.database.modelbase.db.OraPackage;
+import oracle.eclipse.tools.database.modelbase.db.OraclePackage;
+import oracle.eclipse.tools.database.modelbase.db.PackageSpecification;
+
+import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public class OraclePackageSpecContainmentProvider extends
+		AbstractContainmentProvider {
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainer(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public EObject getContainer(EObject obj) {
+		OraPackage oraP = ((PackageSpecification) obj).getPackage();
+		return oraP.getSchema();
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainmentFeature(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public EStructuralFeature getContainmentFeature(EObject obj) {
+		return OraclePackage.eINSTANCE.getOraPackage_Specification();
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getGroupId(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public String getGroupId(EObject obj) {
+		return OracleGroupID.ORACLE_PACKAGE_SPECIFICATION;
+	}
+
+}

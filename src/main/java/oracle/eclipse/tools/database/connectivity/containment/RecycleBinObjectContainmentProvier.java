@@ -1,0 +1,37 @@
+package oracle.eclipse.tools.database.connectivity.containment;
+
+import oracle.eclipse.tools.database.connectivity.catalog.OracleRecycleBinObject;
+import oracle.eclipse.tools.database.modelbase.db.OraclePackage;
+
+import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public class RecycleBinObjectContainmentProvier extends AbstractContainmentProvider {
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainer(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public EObject getContainer(EObject obj) {
+		OracleRecycleBinObject recycleObj = (OracleRecycleBinObject) obj;
+		return recycleObj.getSchema();
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainmentFeature(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public EStructuralFeature getContainmentFeature(EObject obj) {
+		return OraclePackage.eINSTANCE.getOraRecycleBinObj_ObjectName();
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getGroupId(org.eclipse.emf.ecore.EObject)
+	 */
+	@Override
+	public String getGroupId(EObject obj) {
+		return OracleGroupID.ORACLE_RECYCLEBIN;
+	}
+
+}

@@ -1,0 +1,116 @@
+package oracle.eclipse.tools.database.connectivity.operations.internal;
+
+import java.util.HashSet;
+import java.util.List;
+
+import oracle.eclipse.tools.database.connectivity.operations.ICreateNewTableOperation;
+import oracle.eclipse.tools.database.connectivity.operations.IFKConstraintColumnPair;
+import oracle.eclipse.tools.database.connectivity.operations.IForeignKeyForNewTable;
+import oracle.eclipse.tools.database.model.IColumnDescriptor;
+
+import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.sapphire.ElementList;
+import org.eclipse.sapphire.FilteredListener;
+import org.eclipse.sapphire.PropertyContentEvent;
+
+public class ReferencedConstraintListener extends FilteredListener<PropertyContentEvent>
+{
+
+    @Override
+    protected void handleTypedEvent( PropertyContentEvent event )
+    {
+        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)event.property().element().nearest( IForeignKeyForNewTable.class );
+        String referedSchema = (String)fk.getReferencedSchema().content();
+        String referedTable = (String)fk.getReferencedTable().content();
+        String referedConstraint = (String)fk.getReferencedConstraint().content();
+        
+        fk.getAssociations().clear();
+        
+        if ( referedSchema != null && referedTable != null )
+        {
+            ICreateNewTableOperation operation = (ICreateNewTableOperation)event.property().element().nearest(ICreateNewTableOperation.class);
+            Table table = operation.resolveTableObject( referedSchema, referedTable );
+            
+            if ( table instanceof BaseTable )
+            {
+                BaseTable baseTable = (BaseTable)table;
+                UniqueConstraint parentConstraint = findParentConstraint( baseTable, referedConstraint );
+                
+                if ( parentConstraint != null )
+                {
+                    // pre-populate columns
+                    // find columns with matching type
+                    List<?> pkCols = parentConstraint.getMembers();
+
+                    HashSet<String> matchedCols = new HashSet<String>();
+                    IFKConstraintColumnPair newPair;
+                    
+                    for ( Object colObj : pkCols )
+                    {
+                        Column referencedCol = (Column)colObj;
+                        newPair = (IFKConstraintColumnPair)fk.getAssociations().insert();
+                        newPair.setReferencedColumn( referencedCol.getName() );
+                        IColumnDescriptor srcCol = findSourceColumn( operation.getColumns(), matchedCols, referencedCol );
+                        
+                        if ( srcCol != null )
+                        {
+                            newPair.setLocalColumn( (String)srcCol.getName().content() );
+                        }
+                    }
+                }
+            }
+        }
+    }
+    
+    private UniqueConstraint findParentConstraint( BaseTable baseTable, String constraintName )
+    {
+        UniqueConstraint parentConstraint = null;
+        List<?> ucObjs = baseTable.getUniqueConstraints();
+        
+        
+        for ( Object ucObj : ucObjs )
+        {
+            UniqueConstraint uc = (UniqueConstraint)ucObj;
+            
+            if ( uc.getName().equalsIgnoreCase( constraintName ) )
+            {
+                parentConstraint = uc;
+                break;
+            }
+        }
+
+        return parentConstraint;    
+    }
+    
+    private IColumnDescriptor findSourceColumn( ElementList<? extends IColumnDescriptor> srcCols, 
+                                                HashSet<String> matchedCols,
+                                                Column referencedColumn )
+    {
+        IColumnDescriptor matchedCol = null;
+        DataType targetType = referencedColumn.getDataType();
+        String targetTypeName = targetType.getName();
+        
+        String colTypeName;
+        
+        for ( IColumnDescriptor srcCol : srcCols )
+        {
+            colTypeName= (String)srcCol.getType().content();
+            
+            if ( colTypeName.equalsIgnoreCase( targetTypeName ) )
+            {
+                if ( !matchedCols.contains( srcCol.getName().content() ) )
+                {
+                    matchedCol = srcCol;
+                    matchedCols.add( (String)srcCol.getName().content() );
+                    break;
+                }
+            }
+        }
+        return matchedCol;
+    }
+    
+}

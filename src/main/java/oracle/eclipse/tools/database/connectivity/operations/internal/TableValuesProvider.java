@@ -1,0 +1,61 @@
+package oracle.eclipse.tools.database.connectivity.operations.internal;
+
+import java.util.Set;
+
+import oracle.eclipse.tools.database.connectivity.operations.ICreateNewTableOperation;
+import oracle.eclipse.tools.database.connectivity.operations.IForeignKeyForNewTable;
+
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.sapphire.FilteredListener;
+import org.eclipse.sapphire.PossibleValuesService;
+import org.eclipse.sapphire.PropertyContentEvent;
+
+public final class TableValuesProvider extends PossibleValuesService
+{
+
+    @Override
+    protected void initPossibleValuesService()
+    {
+        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        fk.getReferencedSchema().attach( new FilteredListener<PropertyContentEvent>()
+        {
+            @Override
+            protected void handleTypedEvent( PropertyContentEvent event )
+            {
+                refresh();
+            }
+        } );
+    }
+
+
+    @Override
+    protected void compute( Set<String> values )
+    {
+        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        
+        String schema = (String)fk.getReferencedSchema().content();
+        
+        if ( schema != null )
+        {
+            ICreateNewTableOperation tableOp 
+              = (ICreateNewTableOperation)fk.nearest(ICreateNewTableOperation.class);
+            
+            Schema schemaObj = tableOp.resolveSchemaObject( schema );
+            
+            if ( schemaObj != null )
+            {
+                EList<?> tableList = schemaObj.getTables();
+                for ( Object tableObj : tableList )
+                {
+                    if ( tableObj instanceof BaseTable )
+                    {
+                        values.add( ( (Table)tableObj ).getName() );    
+                    }
+                }
+            }
+        }
+    }
+}
