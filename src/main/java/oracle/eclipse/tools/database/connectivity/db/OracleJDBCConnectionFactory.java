@@ -45,7 +45,7 @@ implements IConnectionFactory
 
 		// Passes this factory's class to the base connection; open then goes through
 		// OracleJDBCConnection.createConnection, so a shared physical connection may be reused.
-		IConnection con = new OracleJDBCConnection(profile, this
+		OracleJDBCConnection con = new OracleJDBCConnection(profile, this
 				.getClass());
 
 		con.open();
