@@ -642,7 +642,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		{
 		    Database d = (Database) s.getDatabase();
 		    OracleDatabase oracleDB = (OracleDatabase)d;
-		    EList list = oracleDB.getAllSchemas();
+		    List list = oracleDB.getAllSchemas();
 		    for (Iterator it = list.iterator(); it.hasNext(); )
 	        {
 	        	s = (Schema) it.next();	

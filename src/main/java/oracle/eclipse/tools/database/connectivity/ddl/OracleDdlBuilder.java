@@ -205,7 +205,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 			text += "UNIQUE ";
 
 		}
-		BaseTable table = index.getTable();
+		BaseTable table = (BaseTable) index.getTable();
 		text += "INDEX " + getName( index, quoteNames, qualifyNames ) + " "
 			+ "ON"
 			+ " "

@@ -1,0 +1,66 @@
+/*
+ * A private synonym of an Oracle schema in the catalog tree, loaded from ALL_OBJECTS by the schema,
+ * which then sets itself as the synonym's schema. Its DDL is built from ALL_SYNONYMS by SourceUtil.
+ */
+package oracle.eclipse.tools.database.connectivity.catalog;
+
+import java.sql.Connection;
+
+import oracle.eclipse.tools.database.connectivity.actions.IOracleDropableObject;
+import oracle.eclipse.tools.database.connectivity.actions.OracleObject;
+import oracle.eclipse.tools.database.connectivity.actions.OracleObjectAction;
+import oracle.eclipse.tools.database.modelbase.db.impl.OraSynonymImpl;
+
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+
+public class OracleSynonym extends OraSynonymImpl implements ICatalogObject,
+		OracleObject, OracleObjectAction, IOracleDropableObject {
+
+	private static final long serialVersionUID = -2981356390142398467L;
+	private String id;
+	private String status;
+	public static final String TYPE = "SYNONYM"; //$NON-NLS-1$
+
+	public OracleSynonym() {
+		super();
+	}
+
+	public String getOracleType() {
+		return TYPE;
+	}
+
+	public String getOwner() {
+		return getSchema().getName();
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void refresh() {
+		RefreshManager.getInstance().referesh(this);
+	}
+
+	public Connection getConnection() {
+		Database database = getCatalogDatabase();
+		return ((OracleDatabase) database).getConnection();
+	}
+
+	public Database getCatalogDatabase() {
+		return getSchema().getDatabase();
+	}
+}
