@@ -53,7 +53,8 @@ implements IConnectionFactory
 		Object cp = props.getProperty(PROP_CONNECTION_PROPERTIES);
 		// Honor the AutoCommit option
 		if (cp != null && cp.toString().toLowerCase().indexOf("autocommit=") > -1) { //$NON-NLS-1$
-			String value = cp.toString().substring("autoCommit=".length()); //$NON-NLS-1$
+			String value = cp.toString().substring(cp.toString().toLowerCase().indexOf("autocommit=") //$NON-NLS-1$
+					+ "autoCommit=".length()).split(",")[0]; //$NON-NLS-1$ //$NON-NLS-2$
 			OracleJDBCConnection jdbcCon = (OracleJDBCConnection)con;
 			jdbcCon.setAutoCommit( value.equalsIgnoreCase( "true" ) ? true : false ); //$NON-NLS-1$
 		}
