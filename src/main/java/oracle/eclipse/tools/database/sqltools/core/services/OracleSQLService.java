@@ -71,7 +71,7 @@ public class OracleSQLService extends GenericSQLService
       // one child, guaranteed to be a CU. Strip both
       // ends of the CU of end-of-statement separators if any
       String sql2 = mapTokPosToCharOffset(sql, root, srcTokIt);
-      groups.add(removeEOSSemiColon(sql2));
+      groups.add(root.startToken.equalsIgnoreCase("declare") ? sql2 : removeEOSSemiColon(sql2));
     } 
     else
     {
@@ -189,7 +189,7 @@ public class OracleSQLService extends GenericSQLService
       LexerToken token = null;
       if(this.tokenPos > tokenPos)
       {
-        throw new IllegalArgumentException();
+        return tokens.get(tokenPos);
       }
       while(this.tokenPos <= tokenPos)
       {
