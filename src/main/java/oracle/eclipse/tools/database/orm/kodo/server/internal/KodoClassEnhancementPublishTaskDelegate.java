@@ -94,7 +94,7 @@ public class KodoClassEnhancementPublishTaskDelegate extends
     {
         boolean ret = false;
         ILibraryProvider libProvider = LibraryProviderFrameworkImpl.get().getCurrentProvider(project, JPA_FACET);
-        String providerId = libProvider.getId(); 
+        String providerId = libProvider == null ? null : libProvider.getId(); 
         if ( KODO41_LIB_PROVIDER_ID.equals(providerId) )
         {
             return true;
