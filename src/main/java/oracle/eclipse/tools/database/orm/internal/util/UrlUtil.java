@@ -363,7 +363,7 @@ public class UrlUtil
     		}
     		
     		commonSpec = childFile.substring(0, index);
-    		if ( parentFile.startsWith(commonSpec) ) 
+    		if ( (parentFile + '/').startsWith(commonSpec + '/') ) 
     		{
     			parentFile = parentFile.substring(commonSpec.length());
     	    	childFile = childFile.substring(commonSpec.length());
