@@ -83,7 +83,7 @@ public class OrmFixture
 		for (String bundle : new String[] { "org.eclipse.wst.server.core", "org.eclipse.wst.common.frameworks",
 				"oracle.eclipse.tools.common" })
 		{
-			try (InputStream in = OrmFixture.class.getClassLoader().getResourceAsStream(bundle + "/plugin.xml"))
+			try (InputStream in = OrmFixture.class.getClassLoader().getResourceAsStream(bundle + "_1.0.0/plugin.xml"))
 			{
 				registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, bundle, null, token);
 			}
