@@ -357,8 +357,10 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                 {
                     OracleParameter parameter = new OracleParameter();
                     parameter.setName(name);
-                    // ParameterMode.get maps the raw column-type value to the model's mode enum.
-                    parameter.setMode(ParameterMode.get(columntype));
+                    // The JDBC column type gives the mode: IN, INOUT, and OUT for OUT and RETURN.
+                    parameter.setMode(columntype == DatabaseMetaData.procedureColumnIn ? ParameterMode.IN_LITERAL
+                            : columntype == DatabaseMetaData.procedureColumnInOut ? ParameterMode.INOUT_LITERAL
+                                    : ParameterMode.OUT_LITERAL);
                     parameter.setDescription(rs.getString(13));
                     parameter.setDataType(type);
                     // A column type of 5 becomes the function's scalar return instead of going
