@@ -304,7 +304,7 @@ public class OracleProcedure extends OraProcedureImpl implements
 		DatabaseDefinition databaseDefinition = RDBCorePlugin.getDefault()
 				.getDatabaseDefinitionRegistry().getDefinition(database);
 		DatabaseMetaData metaData = connection.getMetaData();
-		ResultSet r = metaData.getProcedureColumns(null, routine
+		ResultSet r = metaData.getProcedureColumns("", routine
 				.getSchema().getName(), routine.getName(), null);
 		/*
 		 * Each row of getProcedureColumns is a parameter or column description
