@@ -206,6 +206,8 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 		boolean delivering = this.eDeliver();
 		this.eSetDeliver(false);
 		if (hasPackageBody()) {
+			((OraclePackageBody)pkgBody).setId(bodyId);
+			((OraclePackageBody)pkgBody).setStatus(bodyStatus);
 			String source = getPackageBodySource((OraclePackageBody)pkgBody);
 			parsePackageBody(source, decls);
 		}
