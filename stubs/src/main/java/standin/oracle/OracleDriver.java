@@ -1,7 +1,8 @@
 /*
  * Stand-in for Oracle's JDBC driver: connects to the H2 stand-in server with the user and password
  * of the given properties (as Oracle's driver, it takes no others for H2) and answers, in the
- * database metadata, as an Oracle 11g Enterprise Edition server does; everything else is H2's.
+ * database metadata, as an Oracle 11g Enterprise Edition server does, listing subprogram arguments
+ * from ALL_ARGUMENTS as Oracle's driver does; everything else is H2's.
  */
 package standin.oracle;
 
@@ -10,6 +11,8 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
@@ -62,11 +65,41 @@ public class OracleDriver implements java.sql.Driver
 						return 2;
 					case "getConnection": //$NON-NLS-1$
 						return connection;
+					case "getProcedureColumns": //$NON-NLS-1$
+						return procedureColumns(connection, args);
 					default:
 						return invoke(metaData, method, args);
 					}
 				});
 	}
+
+	/**
+	 * The arguments of subprograms as Oracle's driver reports them, from ALL_ARGUMENTS: the catalog
+	 * is the package (null for a standalone subprogram; a null catalog argument selects both), a
+	 * function's return value (position 0) is of kind 5 (return), and OVERLOAD follows the JDBC
+	 * columns.
+	 */
+	private static ResultSet procedureColumns(Connection connection, Object[] args) throws SQLException
+	{
+		PreparedStatement stmt = connection.prepareStatement(PROCEDURE_COLUMNS);
+		stmt.setString(1, (String) args[0]);
+		stmt.setString(2, (String) args[0]);
+		for (int i = 1; i < 4; i++)
+		{
+			stmt.setString(i + 2, args[i] == null ? "%" : (String) args[i]); //$NON-NLS-1$
+		}
+		stmt.closeOnCompletion();
+		return stmt.executeQuery();
+	}
+
+	private static final String PROCEDURE_COLUMNS = "SELECT PACKAGE_NAME PROCEDURE_CAT, OWNER PROCEDURE_SCHEM, " //$NON-NLS-1$
+			+ "OBJECT_NAME PROCEDURE_NAME, ARGUMENT_NAME COLUMN_NAME, CASE WHEN POSITION = 0 THEN 5 WHEN IN_OUT = 'IN' THEN 1 " //$NON-NLS-1$
+			+ "WHEN IN_OUT = 'OUT' THEN 4 ELSE 2 END COLUMN_TYPE, CASE DATA_TYPE WHEN 'NUMBER' THEN 2 WHEN 'VARCHAR2' THEN 12 " //$NON-NLS-1$
+			+ "WHEN 'CHAR' THEN 1 WHEN 'DATE' THEN 93 WHEN 'TIMESTAMP' THEN 93 WHEN 'CLOB' THEN 2005 WHEN 'BLOB' THEN 2004 " //$NON-NLS-1$
+			+ "WHEN 'BINARY_DOUBLE' THEN 8 ELSE 1111 END DATA_TYPE, DATA_TYPE TYPE_NAME, 0 PRECISION, 0 LENGTH, 0 SCALE, " //$NON-NLS-1$
+			+ "10 RADIX, 1 NULLABLE, CAST(NULL AS VARCHAR2(1)) REMARKS, OVERLOAD FROM SYS.ALL_ARGUMENTS " //$NON-NLS-1$
+			+ "WHERE (? IS NULL OR PACKAGE_NAME = ?) AND OWNER LIKE ? AND OBJECT_NAME LIKE ? " //$NON-NLS-1$
+			+ "AND (ARGUMENT_NAME IS NULL OR ARGUMENT_NAME LIKE ?) ORDER BY PACKAGE_NAME, OBJECT_NAME, OVERLOAD, SEQUENCE"; //$NON-NLS-1$
 
 	private static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) throws Throwable
 	{

@@ -40,6 +40,7 @@ import org.eclipse.datatools.modelbase.dbdefinition.DatabaseDefinitionPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
@@ -74,6 +75,10 @@ public class Example
 		contribute(token, "org.eclipse.datatools.connectivity.db.generic", entry(GenericDBPlugin.class, "plugin.xml"));
 		contribute(token, "org.eclipse.datatools.connectivity.sqm.core", entry(RDBCorePlugin.class, "plugin.xml"));
 		contribute(token, DEFINITION_BUNDLE, entry(OracleServer.class, DEFINITION_BUNDLE + "_1.0.0/plugin.xml"));
+		for (String sqltools : new String[] { "org.eclipse.datatools.sqltools.editor.core", "org.eclipse.datatools.sqltools.data.core" })
+		{
+			contribute(token, sqltools, entry(SQLToolsFacade.class, sqltools + "_1.0.0/plugin.xml"));
+		}
 		contribute(token, OraclePlugin.PLUGIN_ID, entry(OraclePlugin.class, "plugin.xml"));
 		DatabaseDefinitionPackage.eINSTANCE.getNsURI();
 

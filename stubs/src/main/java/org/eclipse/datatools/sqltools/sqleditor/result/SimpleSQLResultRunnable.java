@@ -2,7 +2,8 @@
  * Stand-in for DTP SQL tools' statement job, which is not served. Written from this plug-in's
  * callers: a job that prepares a statement on a connection, runs the SQL, shows its result sets
  * and update counts (or its error) in the results view, then closes the statement and, when
- * asked, the connection. Subclasses change how the statement is prepared, run and reported.
+ * asked, the connection (through the connection service that made it). Subclasses change how the
+ * statement is prepared, run and reported.
  */
 package org.eclipse.datatools.sqltools.sqleditor.result;
 
@@ -15,6 +16,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.sqltools.core.DatabaseIdentifier;
+import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
+import org.eclipse.datatools.sqltools.core.services.ConnectionService;
 import org.eclipse.datatools.sqltools.editor.core.connection.IConnectionTracker;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
@@ -82,17 +85,32 @@ public class SimpleSQLResultRunnable extends Job
 			}
 			if (closeCon)
 			{
-				try
-				{
-					connection.close();
-				}
-				catch (SQLException e)
-				{
-					resultsViewAPI.appendStatusMessage(operationCommand, e.getMessage());
-				}
+				closeConnection();
 			}
 		}
 		return Status.OK_STATUS;
+	}
+
+	/** Closes the connection through the service that made it, else directly. */
+	private void closeConnection()
+	{
+		ConnectionService service = SQLToolsFacade.getConfiguration(null, databaseIdentifier).getConnectionService();
+		int id = service.getConnectionId(connection);
+		try
+		{
+			if (id != 0)
+			{
+				service.closeConnection(connection, id, databaseIdentifier);
+			}
+			else
+			{
+				connection.close();
+			}
+		}
+		catch (SQLException e)
+		{
+			resultsViewAPI.appendStatusMessage(operationCommand, e.getMessage());
+		}
 	}
 
 	private void close(Statement stmt)
