@@ -1,8 +1,8 @@
 /*
  * Stand-in for Oracle's JDBC driver: connects to the H2 stand-in server with the user and password
  * of the given properties (as Oracle's driver, it takes no others for H2) and answers, in the
- * database metadata, as an Oracle 11g Enterprise Edition server does, with the arguments of stored
- * subprograms from the dictionary (ALL_ARGUMENTS); everything else is H2's.
+ * database metadata, as an Oracle 11g Enterprise Edition server does, listing subprogram arguments
+ * from ALL_ARGUMENTS as Oracle's driver does; everything else is H2's.
  */
 package standin.oracle;
 
@@ -15,8 +15,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -68,7 +66,7 @@ public class OracleDriver implements java.sql.Driver
 					case "getConnection": //$NON-NLS-1$
 						return connection;
 					case "getProcedureColumns": //$NON-NLS-1$
-						return procedureColumns(connection, (String) args[0], (String) args[1], (String) args[2], (String) args[3]);
+						return procedureColumns(connection, args);
 					default:
 						return invoke(metaData, method, args);
 					}
@@ -76,46 +74,34 @@ public class OracleDriver implements java.sql.Driver
 	}
 
 	/**
-	 * The arguments of stored procedures and functions as Oracle's driver gives them: the catalog is
-	 * the package (null: any, "": none), a function's return value (position 0) has COLUMN_TYPE
-	 * procedureColumnReturn, and the others procedureColumnIn, InOut or Out by IN_OUT.
+	 * The arguments of subprograms as Oracle's driver reports them, from ALL_ARGUMENTS: the catalog
+	 * is the package (null for a standalone subprogram; a null catalog argument selects both, an
+	 * empty one the standalone subprograms only), a function's return value (position 0) is of kind
+	 * 5 (return), and OVERLOAD follows the JDBC columns.
 	 */
-	private static ResultSet procedureColumns(Connection connection, String pkg, String schemaPattern, String procedurePattern,
-			String columnPattern) throws SQLException
+	private static ResultSet procedureColumns(Connection connection, Object[] args) throws SQLException
 	{
-		StringBuilder sql = new StringBuilder("SELECT PACKAGE_NAME PROCEDURE_CAT, OWNER PROCEDURE_SCHEM, OBJECT_NAME PROCEDURE_NAME, " //$NON-NLS-1$
-				+ "ARGUMENT_NAME COLUMN_NAME, CASE WHEN POSITION = 0 THEN 5 WHEN IN_OUT = 'IN/OUT' THEN 2 WHEN IN_OUT = 'OUT' THEN 4 " //$NON-NLS-1$
-				+ "ELSE 1 END COLUMN_TYPE, CASE DATA_TYPE WHEN 'NUMBER' THEN 2 WHEN 'VARCHAR2' THEN 12 WHEN 'CHAR' THEN 1 " //$NON-NLS-1$
-				+ "WHEN 'DATE' THEN 93 WHEN 'CLOB' THEN 2005 WHEN 'BLOB' THEN 2004 ELSE 1111 END DATA_TYPE, DATA_TYPE TYPE_NAME, " //$NON-NLS-1$
-				+ "CAST(NULL AS INT) PRECISION, CAST(NULL AS INT) LENGTH, CAST(NULL AS SMALLINT) SCALE, 10 RADIX, 1 NULLABLE, " //$NON-NLS-1$
-				+ "CAST(NULL AS VARCHAR) REMARKS FROM ALL_ARGUMENTS WHERE 1 = 1"); //$NON-NLS-1$
-		List<String> values = new ArrayList<String>();
-		if (pkg != null)
+		PreparedStatement stmt = connection.prepareStatement(PROCEDURE_COLUMNS);
+		boolean standalone = "".equals(args[0]); //$NON-NLS-1$
+		stmt.setString(1, standalone ? null : (String) args[0]);
+		stmt.setString(2, standalone ? null : (String) args[0]);
+		stmt.setInt(3, standalone ? 1 : 0);
+		for (int i = 1; i < 4; i++)
 		{
-			sql.append(pkg.isEmpty() ? " AND PACKAGE_NAME IS NULL" : " AND PACKAGE_NAME = ?"); //$NON-NLS-1$ //$NON-NLS-2$
-			if (!pkg.isEmpty())
-			{
-				values.add(pkg);
-			}
-		}
-		String[][] patterns = { { "OWNER", schemaPattern }, { "OBJECT_NAME", procedurePattern }, { "ARGUMENT_NAME", columnPattern } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		for (String[] pattern : patterns)
-		{
-			if (pattern[1] != null)
-			{
-				sql.append(" AND ").append(pattern[0]).append(" LIKE ?"); //$NON-NLS-1$ //$NON-NLS-2$
-				values.add(pattern[1]);
-			}
-		}
-		sql.append(" ORDER BY OWNER, PACKAGE_NAME, OBJECT_NAME, OVERLOAD, SEQUENCE"); //$NON-NLS-1$
-		PreparedStatement stmt = connection.prepareStatement(sql.toString());
-		for (int i = 0; i < values.size(); i++)
-		{
-			stmt.setString(i + 1, values.get(i));
+			stmt.setString(i + 3, args[i] == null ? "%" : (String) args[i]); //$NON-NLS-1$
 		}
 		stmt.closeOnCompletion();
 		return stmt.executeQuery();
 	}
+
+	private static final String PROCEDURE_COLUMNS = "SELECT PACKAGE_NAME PROCEDURE_CAT, OWNER PROCEDURE_SCHEM, " //$NON-NLS-1$
+			+ "OBJECT_NAME PROCEDURE_NAME, ARGUMENT_NAME COLUMN_NAME, CASE WHEN POSITION = 0 THEN 5 WHEN IN_OUT = 'IN' THEN 1 " //$NON-NLS-1$
+			+ "WHEN IN_OUT = 'OUT' THEN 4 ELSE 2 END COLUMN_TYPE, CASE DATA_TYPE WHEN 'NUMBER' THEN 2 WHEN 'VARCHAR2' THEN 12 " //$NON-NLS-1$
+			+ "WHEN 'CHAR' THEN 1 WHEN 'DATE' THEN 93 WHEN 'TIMESTAMP' THEN 93 WHEN 'CLOB' THEN 2005 WHEN 'BLOB' THEN 2004 " //$NON-NLS-1$
+			+ "WHEN 'BINARY_DOUBLE' THEN 8 ELSE 1111 END DATA_TYPE, DATA_TYPE TYPE_NAME, 0 PRECISION, 0 LENGTH, 0 SCALE, " //$NON-NLS-1$
+			+ "10 RADIX, 1 NULLABLE, CAST(NULL AS VARCHAR2(1)) REMARKS, OVERLOAD FROM SYS.ALL_ARGUMENTS " //$NON-NLS-1$
+			+ "WHERE (? IS NULL OR PACKAGE_NAME = ?) AND (? = 0 OR PACKAGE_NAME IS NULL) AND OWNER LIKE ? AND OBJECT_NAME LIKE ? " //$NON-NLS-1$
+			+ "AND (ARGUMENT_NAME IS NULL OR ARGUMENT_NAME LIKE ?) ORDER BY PACKAGE_NAME, OBJECT_NAME, OVERLOAD, SEQUENCE"; //$NON-NLS-1$
 
 	private static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) throws Throwable
 	{
