@@ -69,7 +69,7 @@ public class OracleSQLService extends GenericSQLService
     else if(size == 1)
     {
       // one child, guaranteed to be a CU. Strip both
-      // ends of the CU of end-of-statement separators if any
+      // ends of the CU of end-of-statement separators if any (a declare block keeps its END;)
       String sql2 = mapTokPosToCharOffset(sql, root, srcTokIt);
       groups.add(root.startToken.equalsIgnoreCase("declare") ? sql2 : removeEOSSemiColon(sql2));
     } 
