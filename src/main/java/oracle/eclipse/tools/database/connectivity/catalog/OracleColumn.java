@@ -54,8 +54,8 @@ public class OracleColumn extends ColumnImpl implements ICatalogObject {
 	}
 	
 	public String getDefaultValue() {
-		if (!identityLoaded) {
-			loadIdentity();
+		if (!columnTypeLoaded) {
+			loadColumnType();
 		}
 		return defaultValue;
 	}
