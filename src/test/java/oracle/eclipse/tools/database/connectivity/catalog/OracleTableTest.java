@@ -84,7 +84,9 @@ public class OracleTableTest
 	{
 		OracleTable emp = (OracleTable) CatalogFixture.find(schema.getTables(), "EMP");
 		OracleTable dept = (OracleTable) CatalogFixture.find(schema.getTables(), "DEPT");
-		emp.loadColumnTypes();
+		// the default value is read with the column types, whichever is asked first
+		assertEquals("'NEW YORK'", ((Column) dept.getColumns().get(2)).getDefaultValue());
+		assertEquals(List.of("DEPTNO NUMBER(2,0) NOT NULL", "DNAME VARCHAR2(14)", "LOC VARCHAR2(13)"), columns(dept.getColumns()));
 		assertEquals(List.of("EMPNO NUMBER(4,0) NOT NULL", "ENAME VARCHAR2(10) NOT NULL", "SAL NUMBER(7,2)", "DEPTNO NUMBER(2,0)"),
 				columns(emp.getColumns()));
 
@@ -132,7 +134,6 @@ public class OracleTableTest
 	public void viewColumnsAndQuery()
 	{
 		OracleView view = (OracleView) CatalogFixture.find(schema.getTables(), "EMP_NAMES");
-		view.loadColumnTypes();
 		assertEquals(List.of("EMPNO NUMBER(4,0)", "ENAME VARCHAR2(10)"), columns(view.getColumns()));
 		String query = view.getQueryExpression().getSQL().replaceAll("\\s+", " ");
 		assertTrue(query.startsWith("SELECT \"EMPNO\", \"ENAME\" FROM \"HR\".\"EMP\""), query);
