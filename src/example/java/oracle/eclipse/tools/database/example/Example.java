@@ -32,6 +32,7 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.db.generic.GenericDBPlugin;
 import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
+import org.eclipse.datatools.connectivity.drivers.IDriverMgmtConstants;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 import org.eclipse.datatools.connectivity.internal.ConnectivityPlugin;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
@@ -89,7 +90,8 @@ public class Example
 		start(new OraclePlugin(), OraclePlugin.PLUGIN_ID);
 
 		OracleServer.start();
-		String jar = new File(OracleServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		String jar = new File(OracleServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath() + IDriverMgmtConstants.PATH_DELIMITER
+				+ new File(org.h2.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		driver = DriverManager.getInstance().createNewDriverInstance(
 				"org.eclipse.datatools.connectivity.db.generic.genericDriverTemplate", "Oracle stand-in", jar,
 				OracleServer.DRIVER_CLASS);
@@ -211,7 +213,7 @@ public class Example
 		{
 			Schema schema = (Schema) o;
 			System.out.println("  schema " + schema.getName());
-			if (schema.getName().equals(info.getUserName()))
+			if (schema.getName().equals("SCOTT"))
 			{
 				for (Object t : schema.getTables())
 				{
