@@ -29,6 +29,7 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.db.generic.GenericDBPlugin;
 import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
@@ -161,7 +162,8 @@ public class Example
 	}
 
 	/**
-	 * An Oracle connection profile for a user of the stand-in, as DTP's new-profile wizard makes it.
+	 * An Oracle connection profile for a user of the stand-in, as DTP's new-profile wizard makes and
+	 * registers it.
 	 */
 	public static IConnectionProfile createProfile(String name, String user, String password, String connectionProperties)
 	{
@@ -181,6 +183,7 @@ public class Example
 			props.setProperty(OracleJDBCConnectionFactory.PROP_CONNECTION_PROPERTIES, connectionProperties);
 		}
 		profile.setBaseProperties(props);
+		ProfileManager.getInstance().addProfile(profile, false);
 		return profile;
 	}
 

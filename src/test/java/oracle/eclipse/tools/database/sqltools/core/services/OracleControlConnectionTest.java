@@ -35,7 +35,6 @@ import oracle.eclipse.tools.database.example.Example;
 import oracle.eclipse.tools.database.sqltools.OracleSQLObjectItem;
 
 import org.eclipse.core.runtime.jobs.Job;
-import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.sqltools.core.DatabaseIdentifier;
 import org.eclipse.datatools.sqltools.core.IControlConnection;
@@ -98,7 +97,7 @@ public class OracleControlConnectionTest
 				argument(stmt, "NET", "PAY", "A", 1, overload.equals("1") ? "NUMBER" : "VARCHAR2", "IN", overload);
 			}
 		}
-		ProfileManager.getInstance().addProfile(Example.createProfile("routines", "RTN", "secret", null), false);
+		Example.createProfile("routines", "RTN", "secret", null);
 		db = new DatabaseIdentifier("routines", "");
 		configuration = SQLToolsFacade.getConfigurationByProfileName("routines");
 		control = SQLToolsFacade.getControlConnectionManager().getOrCreateControlConnection(db);

@@ -13,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import oracle.eclipse.tools.database.example.Example;
 import oracle.eclipse.tools.database.sqltools.OracleSQLDevToolsConfiguration;
 
-import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.sqltools.core.SQLDevToolsConfiguration;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.eclipse.datatools.sqltools.core.services.SQLService;
@@ -30,7 +29,7 @@ public class OracleSQLServiceTest
 	public static void startHost() throws Exception
 	{
 		Example.startHost();
-		ProfileManager.getInstance().addProfile(Example.createProfile("split", "SPLIT", "secret", null), false);
+		Example.createProfile("split", "SPLIT", "secret", null);
 		configuration = SQLToolsFacade.getConfigurationByProfileName("split");
 		service = configuration.getSQLService();
 	}
