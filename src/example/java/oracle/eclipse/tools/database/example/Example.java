@@ -77,9 +77,10 @@ public class Example
 		contribute(token, "org.eclipse.datatools.connectivity.db.generic", entry(GenericDBPlugin.class, "plugin.xml"));
 		contribute(token, "org.eclipse.datatools.connectivity.sqm.core", entry(RDBCorePlugin.class, "plugin.xml"));
 		contribute(token, DEFINITION_BUNDLE, entry(OracleServer.class, DEFINITION_BUNDLE + "_1.0.0/plugin.xml"));
-		for (String sqltools : new String[] { "org.eclipse.datatools.sqltools.editor.core", "org.eclipse.datatools.sqltools.data.core" })
+		for (String standIn : new String[] { "org.eclipse.datatools.sqltools.editor.core", "org.eclipse.datatools.sqltools.data.core",
+				"org.eclipse.wst.server.core", "org.eclipse.wst.common.frameworks", "oracle.eclipse.tools.common" })
 		{
-			contribute(token, sqltools, entry(SQLToolsFacade.class, sqltools + "_1.0.0/plugin.xml"));
+			contribute(token, standIn, entry(SQLToolsFacade.class, standIn + "_1.0.0/plugin.xml"));
 		}
 		contribute(token, OraclePlugin.PLUGIN_ID, entry(OraclePlugin.class, "plugin.xml"));
 		DatabaseDefinitionPackage.eINSTANCE.getNsURI();

@@ -1,27 +1,23 @@
 /*
  * What the ORM tests share: projects on disk as a plain JVM can have them (an IProject over a
- * folder, its files read and written under .settings as Eclipse keeps them), and an extension
- * registry holding the plug-in's plugin.xml beside the stand-ins' extension points, so that the
- * tests reach the plug-in's classes as the host does.
+ * folder, its files read and written under .settings as Eclipse keeps them), and the extensions of
+ * the example host's registry, so that the tests reach the plug-in's classes as the host does.
  */
 package oracle.eclipse.tools.database.orm;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import oracle.eclipse.tools.database.example.Example;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceRoot;
-import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.core.runtime.Platform;
 
 public class OrmFixture
 {
@@ -73,27 +69,12 @@ public class OrmFixture
 	}
 
 	/**
-	 * The configuration elements contributed at the extension point, read from the plug-in's
-	 * plugin.xml in a registry where the stand-ins declare the points.
+	 * The configuration elements contributed at the extension point, in the example host's registry.
 	 */
 	public static IConfigurationElement[] extensions(String pointId) throws Exception
 	{
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null), token, null);
-		for (String bundle : new String[] { "org.eclipse.wst.server.core", "org.eclipse.wst.common.frameworks",
-				"oracle.eclipse.tools.common" })
-		{
-			try (InputStream in = OrmFixture.class.getClassLoader().getResourceAsStream(bundle + "_1.0.0/plugin.xml"))
-			{
-				registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, bundle, null, token);
-			}
-		}
-		try (InputStream in = new FileInputStream("plugin.xml"))
-		{
-			registry.addContribution(in, ContributorFactorySimple.createContributor("oracle.eclipse.tools.database"), false,
-					"plugin.xml", null, token);
-		}
-		return registry.getConfigurationElementsFor(pointId);
+		Example.startHost();
+		return Platform.getExtensionRegistry().getConfigurationElementsFor(pointId);
 	}
 
 	private static IFile file(final Path dir, final String relativePath)
