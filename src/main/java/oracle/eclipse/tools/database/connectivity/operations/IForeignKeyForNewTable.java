@@ -3,7 +3,7 @@
  * schema, table and constraint. Each of these is required, is filled from a values provider and
  * has a listener class attached. The referenced schema defaults to the parent operation's schema.
  * The column pairs and the on-delete rule complete the definition. Name is redeclared from
- * IConstraint.PROP_NAME only to attach FKInitialValueService.
+ * IForeignKey.PROP_NAME only to attach FKInitialValueService.
  */
 package oracle.eclipse.tools.database.connectivity.operations;
 
@@ -14,7 +14,6 @@ import oracle.eclipse.tools.database.connectivity.operations.internal.SchemaList
 import oracle.eclipse.tools.database.connectivity.operations.internal.SchemaValuesProvider;
 import oracle.eclipse.tools.database.connectivity.operations.internal.TableListener;
 import oracle.eclipse.tools.database.connectivity.operations.internal.TableValuesProvider;
-import oracle.eclipse.tools.database.model.IConstraint;
 import oracle.eclipse.tools.database.model.IForeignKey;
 
 import org.eclipse.sapphire.ElementList;
@@ -45,7 +44,7 @@ public interface IForeignKeyForNewTable extends IForeignKey
     
     // @on
     
-    ValueProperty PROP_NAME = new ValueProperty( TYPE, IConstraint.PROP_NAME );
+    ValueProperty PROP_NAME = new ValueProperty( TYPE, IForeignKey.PROP_NAME );
 
     // *** Referenced Schema Name ***
 

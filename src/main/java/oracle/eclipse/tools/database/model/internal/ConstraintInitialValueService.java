@@ -89,8 +89,9 @@ public abstract class ConstraintInitialValueService
                     }
                 }
                 
-                // -1 marks a suffix that did not parse, so such names add no number.
-                if( i != -1 )
+                // -1 marks a suffix that did not parse and 0 a name without a number: neither
+                // takes a number of the sequence.
+                if( i > 0 )
                 {
                    intArr[ numInts++ ] = i;
                 }
