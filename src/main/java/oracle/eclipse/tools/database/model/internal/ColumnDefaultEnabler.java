@@ -1,7 +1,7 @@
 /*
  * Enables a column's default-value property only when the column's type is found in the database
- * definition and that definition says the type supports defaults. The shared base class recomputes
- * this whenever the column's Type changes.
+ * definition (INTERVAL DAY and INTERVAL YEAR as INTERVAL) and that definition says the type supports
+ * defaults. The shared base class recomputes this whenever the column's Type changes.
  */
 package oracle.eclipse.tools.database.model.internal;
 
@@ -33,7 +33,7 @@ public class ColumnDefaultEnabler
             if( dbDefinition != null )
             {
                 PredefinedDataTypeDefinition typeDefinition = 
-                        dbDefinition.getPredefinedDataTypeDefinition( colType );
+                        dbDefinition.getPredefinedDataTypeDefinition( colType.startsWith( ColumnTypeValuesProvider.INTERVAL_TYPE ) ? ColumnTypeValuesProvider.INTERVAL_TYPE : colType );
                 
                 // When the lookup finds no definition (null), the property is disabled, just as
                 // for a type that does not support defaults.
