@@ -54,7 +54,7 @@ public class DBMethods
 	public static Table resolveTableObject(DBElement dbElement, String schemaName, String tableName)
 	{
 	    Table tableObj = null;
-		Schema schemaObj = (Schema) dbElement.getSchema().content();
+		Schema schemaObj = resolveSchemaObject(dbElement, schemaName);
 	    
 		if (schemaObj != null) 
 		{

@@ -67,7 +67,7 @@ public abstract class IndexColumnsValidator extends ValidationService
 		
 		List<? extends IColumnDescriptor> pkCols = getPKCols();
 			
-		if (ColumnsUtil.containsSameColumns(list, pkCols))
+		if (!pkCols.isEmpty() && ColumnsUtil.containsSameColumns(list, pkCols))
 		{
 			String msg = containsSameColumnsAsPK.format(index.getName().content());			
 			

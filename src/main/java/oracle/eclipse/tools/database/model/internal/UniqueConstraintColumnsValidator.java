@@ -63,7 +63,7 @@ public abstract class UniqueConstraintColumnsValidator extends ValidationService
         
         final List<? extends IColumnDescriptor> pkCols = getPKCols();
         
-        if( ColumnsUtil.containsSameColumns( list, pkCols ) )
+        if( ! pkCols.isEmpty() && ColumnsUtil.containsSameColumns( list, pkCols ) )
         {
             return Status.createErrorStatus( containsSameColumnsAsPK.format( uniqueConstraint.getName().content() ) );
         }

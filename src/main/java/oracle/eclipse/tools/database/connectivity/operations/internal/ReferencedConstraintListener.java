@@ -100,7 +100,7 @@ public class ReferencedConstraintListener extends FilteredListener<PropertyConte
         {
             colTypeName= (String)srcCol.getType().content();
             
-            if ( colTypeName.equalsIgnoreCase( targetTypeName ) )
+            if ( targetTypeName.equalsIgnoreCase( colTypeName ) )
             {
                 if ( !matchedCols.contains( srcCol.getName().content() ) )
                 {
