@@ -21,6 +21,7 @@ import java.util.Set;
 import oracle.eclipse.tools.database.example.Example;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -61,7 +62,9 @@ public class CreateNewTableOperationTest
 					+ "VALUES ('NEWTAB', 'ADDRESS_T', 'TYPE')" );
 		}
 
+		// a profile of the Data Source Explorer, as the wizard is started on
 		profile = Example.createProfile( "newtable", "NEWTAB", "secret", null );
+		ProfileManager.getInstance().addProfile( profile, false );
 		info = Example.connect( profile );
 	}
 
