@@ -39,11 +39,6 @@ public final class LocalizableText
 		}
 	}
 
-	public String text()
-	{
-		return this.text;
-	}
-
 	public String format( Object... args )
 	{
 		return MessageFormat.format( this.text, args );

@@ -54,22 +54,12 @@ public final class Status
 		return this.severity == Severity.OK;
 	}
 
-	public Severity severity()
-	{
-		return this.severity;
-	}
-
 	/**
 	 * The message of an error; for a composite, that of its first error.
 	 */
 	public String message()
 	{
 		return this.message;
-	}
-
-	public Throwable exception()
-	{
-		return this.exception;
 	}
 
 	/**
