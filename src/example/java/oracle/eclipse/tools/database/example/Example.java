@@ -28,6 +28,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.db.generic.GenericDBPlugin;
@@ -167,6 +168,7 @@ public class Example
 	 * registers it.
 	 */
 	public static IConnectionProfile createProfile(String name, String user, String password, String connectionProperties)
+			throws ConnectionProfileException
 	{
 		ConnectionProfile profile = new ConnectionProfile(name, name, PROFILE_TYPE);
 		Properties props = new Properties();
