@@ -28,6 +28,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.db.generic.GenericDBPlugin;
@@ -77,9 +78,10 @@ public class Example
 		contribute(token, "org.eclipse.datatools.connectivity.db.generic", entry(GenericDBPlugin.class, "plugin.xml"));
 		contribute(token, "org.eclipse.datatools.connectivity.sqm.core", entry(RDBCorePlugin.class, "plugin.xml"));
 		contribute(token, DEFINITION_BUNDLE, entry(OracleServer.class, DEFINITION_BUNDLE + "_1.0.0/plugin.xml"));
-		for (String sqltools : new String[] { "org.eclipse.datatools.sqltools.editor.core", "org.eclipse.datatools.sqltools.data.core" })
+		for (String standIn : new String[] { "org.eclipse.datatools.sqltools.editor.core", "org.eclipse.datatools.sqltools.data.core",
+				"org.eclipse.wst.server.core", "org.eclipse.wst.common.frameworks", "oracle.eclipse.tools.common" })
 		{
-			contribute(token, sqltools, entry(SQLToolsFacade.class, sqltools + "_1.0.0/plugin.xml"));
+			contribute(token, standIn, entry(SQLToolsFacade.class, standIn + "_1.0.0/plugin.xml"));
 		}
 		contribute(token, OraclePlugin.PLUGIN_ID, entry(OraclePlugin.class, "plugin.xml"));
 		DatabaseDefinitionPackage.eINSTANCE.getNsURI();
@@ -166,6 +168,7 @@ public class Example
 	 * registers it.
 	 */
 	public static IConnectionProfile createProfile(String name, String user, String password, String connectionProperties)
+			throws ConnectionProfileException
 	{
 		ConnectionProfile profile = new ConnectionProfile(name, name, PROFILE_TYPE);
 		Properties props = new Properties();

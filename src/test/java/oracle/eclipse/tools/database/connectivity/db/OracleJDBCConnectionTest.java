@@ -30,7 +30,7 @@ public class OracleJDBCConnectionTest
 		OracleServer.createUser("OTHER", "secret");
 	}
 
-	private static IConnection connect(String profileName, String user, String connectionProperties)
+	private static IConnection connect(String profileName, String user, String connectionProperties) throws Exception
 	{
 		return Example.createProfile(profileName, user, "secret", connectionProperties).createConnection("java.sql.Connection");
 	}
