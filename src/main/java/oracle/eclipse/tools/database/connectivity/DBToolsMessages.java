@@ -24,6 +24,8 @@ public class DBToolsMessages extends NLS
 	public static String generateSynonymOptionDesc;
 	public static String generatePublicSynonymOption;
 	public static String generatePublicSynonymOptionDesc;
+	public static String generateDatabaseLinkOption;
+	public static String generateDatabaseLinkOptionDesc;
 	public static String generateUserDefinedType;
 	public static String generateUserDefinedTypeDesc;
 

@@ -121,9 +121,9 @@ public class OracleDdlGenerationOptions {
 	}
 
 	public static EngineeringOption[] createDatabaseLinkOptions(EngineeringOptionCategory cat) {
-		EngineeringOption opt = new EngineeringOption(GENERATE_SYNONYM, 
-				DBToolsMessages.generateSynonymOption, 
-				DBToolsMessages.generateSynonymOptionDesc, true, cat);
+		EngineeringOption opt = new EngineeringOption(GENERATE_DATABASE_LINK, 
+				DBToolsMessages.generateDatabaseLinkOption, 
+				DBToolsMessages.generateDatabaseLinkOptionDesc, true, cat);
 		return new EngineeringOption[]{opt};
 	}	
 		

@@ -371,6 +371,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 		        }
 		    }
 		    else if(o instanceof DatabaseLink) {
+		    	if(!getOptionValueByID(OracleDdlGenerationOptions.GENERATE_DATABASE_LINK, options)) continue;
 		    	statement = builder.dropDatabaseLink((DatabaseLink) o,quoteIdentifiers, qualifyNames);
                 if (statement != null) script.addDropDatabaseLinkStatement(statement);
 		    }

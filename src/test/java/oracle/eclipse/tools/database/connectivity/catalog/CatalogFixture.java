@@ -95,6 +95,8 @@ public class CatalogFixture
 				+ "VALUES (?, ?, ?, ?, ?, ?, ?)", USER, "EMP_SAL_TRG", "BEFORE EACH ROW", "UPDATE", USER, "EMP",
 				"BEGIN\n  :NEW.SAL := ROUND(:NEW.SAL, 2);\nEND;");
 		insert(admin, "ALL_TRIGGER_COLS VALUES (?, ?, ?, ?, ?)", USER, "EMP_SAL_TRG", USER, "EMP", "SAL");
+		source(admin, "EMP_SAL_TRG", "TRIGGER", "TRIGGER EMP_SAL_TRG BEFORE UPDATE OF SAL ON EMP\n", "FOR EACH ROW\n",
+				"BEGIN\n", "  :NEW.SAL := ROUND(:NEW.SAL, 2);\n", "END;");
 
 		object(admin, USER, "RAISE_SAL", "PROCEDURE");
 		source(admin, "RAISE_SAL", "PROCEDURE", "PROCEDURE RAISE_SAL(P_EMPNO IN NUMBER, P_PCT IN NUMBER) IS\n",
