@@ -144,7 +144,7 @@ public class SourceUtil {
 					for (int i=0; i<eLine; i++) {
 						errPos += lines[i].length() + 1;
 					}
-					errPos += ePos;
+					errPos += ePos - 1;
 				}
 
 					
