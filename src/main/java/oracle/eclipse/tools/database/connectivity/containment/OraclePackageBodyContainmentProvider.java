@@ -24,7 +24,7 @@ public class OraclePackageBodyContainmentProvider extends AbstractContainmentPro
 	 */
 	@Override
 	public EStructuralFeature getContainmentFeature(EObject obj) {
-		return OraclePackage.eINSTANCE.getOraPackage_Specification();
+		return OraclePackage.eINSTANCE.getOraPackage_Body();
 	}
 
 	/* (non-Javadoc)
