@@ -35,7 +35,7 @@ public class OracleDriverMigrator10 implements IDriverMigrator
             if( propSet.getName().equals( "Oracle Database Driver Default" ) )
             {
                 propSet.setName( "Oracle Database 10g and 11g Driver Default" );
-                propSet.setID( "DriverDefn.oracle.eclipse.tools.database.11.driverTemplate.Oracle Database 10g and 11g Driver Default" );
+                propSet.setID( "DriverDefn.oracle.eclipse.tools.database.10.driverTemplate.Oracle Database 10g and 11g Driver Default" );
             }
             return true;
         }
