@@ -2,7 +2,7 @@
  * Stand-in for Oracle's JDBC driver: connects to the H2 stand-in server with the user and password
  * of the given properties (as Oracle's driver, it takes no others for H2) and answers, in the
  * database metadata, as an Oracle 11g Enterprise Edition server does, listing subprogram arguments
- * from ALL_ARGUMENTS as Oracle's driver does; everything else is H2's.
+ * from ALL_ARGUMENTS and naming column types as Oracle's driver does; everything else is H2's.
  */
 package standin.oracle;
 
@@ -67,6 +67,8 @@ public class OracleDriver implements java.sql.Driver
 						return connection;
 					case "getProcedureColumns": //$NON-NLS-1$
 						return procedureColumns(connection, args);
+					case "getColumns": //$NON-NLS-1$
+						return columns((ResultSet) invoke(metaData, method, args));
 					default:
 						return invoke(metaData, method, args);
 					}
@@ -92,6 +94,40 @@ public class OracleDriver implements java.sql.Driver
 		}
 		stmt.closeOnCompletion();
 		return stmt.executeQuery();
+	}
+
+	/**
+	 * H2's columns, with each type named and sized as Oracle's driver does: H2 keeps a DATE as a
+	 * TIMESTAMP of no fractional seconds and a NUMBER of no precision as DECFLOAT, where Oracle names
+	 * a timestamp with its precision, TIMESTAMP(3), names every number NUMBER and gives a NUMBER of no
+	 * precision the size 0.
+	 */
+	private static ResultSet columns(ResultSet columns)
+	{
+		return (ResultSet) Proxy.newProxyInstance(OracleDriver.class.getClassLoader(), new Class[] { ResultSet.class },
+				(proxy, method, args) -> {
+					boolean typeName = method.getName().equals("getString") && (args[0].equals(6) || "TYPE_NAME".equals(args[0])); //$NON-NLS-1$ //$NON-NLS-2$
+					boolean size = method.getName().equals("getInt") && (args[0].equals(7) || "COLUMN_SIZE".equals(args[0])); //$NON-NLS-1$ //$NON-NLS-2$
+					if (!typeName && !size)
+					{
+						return invoke(columns, method, args);
+					}
+					String name = columns.getString("TYPE_NAME"); //$NON-NLS-1$
+					int scale = columns.getInt("DECIMAL_DIGITS"); //$NON-NLS-1$
+					if (size)
+					{
+						return name.equals("DECFLOAT") ? 0 : columns.getInt("COLUMN_SIZE"); //$NON-NLS-1$ //$NON-NLS-2$
+					}
+					if (name.equals("TIMESTAMP") && scale == 0) //$NON-NLS-1$
+					{
+						return "DATE"; //$NON-NLS-1$
+					}
+					if (name.startsWith("TIMESTAMP")) //$NON-NLS-1$
+					{
+						return name.replaceFirst("TIMESTAMP", "TIMESTAMP(" + scale + ")"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					}
+					return name.equals("DECFLOAT") || name.equals("NUMERIC") ? "NUMBER" : name; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				});
 	}
 
 	private static final String PROCEDURE_COLUMNS = "SELECT PACKAGE_NAME PROCEDURE_CAT, OWNER PROCEDURE_SCHEM, " //$NON-NLS-1$

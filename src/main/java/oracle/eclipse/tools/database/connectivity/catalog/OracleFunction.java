@@ -245,7 +245,8 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
         try
         {
             // Fills the list from the superclass getParameters. This class's override would call
-            // loadParameters again while parameterLoaded is still false.
+            // loadParameters again while parameterLoaded is still false. A refresh loads anew.
+            super.getParameters().clear();
             loadParameters(getConnection(), super.getParameters(), this);
         }
         catch (Exception ex)

@@ -287,6 +287,7 @@ public class OracleProcedure extends OraProcedureImpl implements
 		eSetDeliver(false);
 
 		try {
+			super.getParameters().clear();
 			loadParameters(getConnection(), super.getParameters(), this);
 		} catch (Exception e) {
 			LoggingService.logException(OraclePlugin.getInstance(), e);

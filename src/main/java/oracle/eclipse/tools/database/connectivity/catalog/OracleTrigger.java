@@ -64,7 +64,7 @@ public class OracleTrigger extends OraTriggerImpl implements ICatalogObject, Ora
 		if(!columnLoaded){
 			loadColumn();
 		}
-		return this.triggerColumn;
+		return super.getTriggerColumn();
 	}
 	
 	public boolean isSystemObject() {

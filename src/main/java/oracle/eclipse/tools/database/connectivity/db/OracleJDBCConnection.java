@@ -142,6 +142,7 @@ public class OracleJDBCConnection extends JDBCConnection {
 				// A connection created here has no count entry yet, so its count starts at 1.
 				if(connection.isClosed()) {
 					connection = (Connection) createConn(cl);
+					connections.put(connectionKey, connection);
 				}
 
 				int count = 0;

@@ -3,7 +3,9 @@ package oracle.eclipse.tools.database.connectivity.ddl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -189,7 +191,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 	        {
 	        	if(!generatePackageBody(options)) continue;
 	        	statement = builder.createPackageBody((PackageBody) o,quoteIdentifiers, qualifyNames);
-                if (statement != null) script.addCreatePackageStatement(statement);	        	
+                if (statement != null) script.addCreatePackageBodyStatement(statement);	        	
 	        }
 	        else if (o instanceof PackageSpecification)
 	        {
@@ -356,7 +358,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 		    {
 		    	if(!generatePackageBody(options)) continue;
                 statement = builder.dropPackageBody((PackageBody)o,quoteIdentifiers, qualifyNames);
-                if (statement != null) script.addDropPackageStatement(statement);		    	
+                if (statement != null) script.addDropPackageBodyStatement(statement);		    	
 		    }
 		    else if (o instanceof PackageSpecification)
 		    {
@@ -431,7 +433,11 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			else if (sqlObj instanceof UserDefinedType)
 				options.addAll(Arrays.asList(OracleDdlGenerationOptions.createUserDefinedTypeOptions(cat)));
 		}
-		return options;
+		// each kind's options once, however many of its objects are selected
+		Map<String, EngineeringOption> byId = new LinkedHashMap<String, EngineeringOption>();
+		for (EngineeringOption option : options)
+			if (!byId.containsKey(option.getId())) byId.put(option.getId(), option);
+		return new ArrayList<EngineeringOption>(byId.values());
 	}
 	
 	

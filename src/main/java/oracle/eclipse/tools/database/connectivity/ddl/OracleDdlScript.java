@@ -75,6 +75,26 @@ public class OracleDdlScript extends GenericDdlScript {
 	}
 	
 	/**
+	 * Add a create package body statement to the script; bodies are created after every
+	 * package specification.
+	 * @param statement the package body statement to add to the script.
+	 */
+	public void addCreatePackageBodyStatement( String statement )
+	{
+		createPackageBodyStatements.add( statement );
+	}
+	
+	/**
+	 * Add a drop package body statement to the script; bodies are dropped before every
+	 * package specification.
+	 * @param statement the drop package body statement to add to the script.
+	 */
+	public void addDropPackageBodyStatement( String statement )
+	{
+		dropPackageBodyStatements.add( statement );
+	}
+	
+	/**
 	 * Add a create sequence statement to the script.  This method is meant 
 	 * to be called by DDLBuilder descendants only.
 	 * @param statement the sequence statement to add to the script.
@@ -196,6 +216,7 @@ public class OracleDdlScript extends GenericDdlScript {
 		// The Oracle-specific object kinds are dropped after all tables. For example, a drop
 		// synonym added before a drop table still appears after it.
 		scriptVec.addAll( dropUserDefinedTypeStatements );
+		scriptVec.addAll( dropPackageBodyStatements );
 		scriptVec.addAll( dropPackageStatements );
 		scriptVec.addAll( dropDatabaseLinkStatements );
 		scriptVec.addAll( dropDirectoryStatements );
@@ -219,6 +240,7 @@ public class OracleDdlScript extends GenericDdlScript {
 		scriptVec.addAll( commentOnStatements );
 		scriptVec.addAll( createUserDefinedTypeStatements );
 		scriptVec.addAll( createPackageStatements );
+		scriptVec.addAll( createPackageBodyStatements );
 		scriptVec.addAll( createDatabaseLinkStatements );
 		scriptVec.addAll( createDirectoryStatements );
 		scriptVec.addAll( createMaterializedViewStatements );
@@ -242,6 +264,8 @@ public class OracleDdlScript extends GenericDdlScript {
 	protected Vector createRoutineStatements = new Vector();	
 	protected Vector createPackageStatements = new Vector();
 	protected Vector dropPackageStatements = new Vector();
+	protected Vector createPackageBodyStatements = new Vector();
+	protected Vector dropPackageBodyStatements = new Vector();
 	protected Vector createSequenceStatements = new Vector();
 	protected Vector dropSequenceStatements = new Vector();
 	protected Vector createDatabaseLinkStatements = new Vector();

@@ -163,7 +163,7 @@ public class CatalogFixture
 				"TABLE", "2026-12-01:10:15:00");
 	}
 
-	private static void object(Connection admin, String owner, String name, String type) throws SQLException
+	static void object(Connection admin, String owner, String name, String type) throws SQLException
 	{
 		insert(admin, "ORA_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?)", owner, name, type);
 	}
@@ -183,7 +183,7 @@ public class CatalogFixture
 				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?)", USER, name, pkg, argument, position, position + 1, type, inOut);
 	}
 
-	private static void insert(Connection admin, String into, Object... values) throws SQLException
+	static void insert(Connection admin, String into, Object... values) throws SQLException
 	{
 		try (PreparedStatement stmt = admin.prepareStatement("INSERT INTO SYS." + into))
 		{

@@ -73,6 +73,12 @@ public class OracleRoutineTest
 		assertTrue(function.getSource().getBody().startsWith("FUNCTION GET_SAL(P_EMPNO IN NUMBER) RETURN NUMBER IS"));
 		assertEquals(List.of("P_EMPNO IN NUMBER"), parameters(function.getParameters()));
 		assertEquals("null OUT NUMBER", describe(function.getReturnScalar()));
+
+		// a refresh reads the parameters anew, in place of the old ones
+		procedure.refresh();
+		function.refresh();
+		assertEquals(List.of("P_EMPNO IN NUMBER", "P_PCT IN NUMBER"), parameters(procedure.getParameters()));
+		assertEquals(List.of("P_EMPNO IN NUMBER"), parameters(function.getParameters()));
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,19 +154,34 @@ public class OracleTableTest
 	{
 		OracleTable dept = (OracleTable) CatalogFixture.find(schema.getTables(), "DEPT");
 		assertEquals(1, dept.getIndex().size());
-		try (Statement stmt = OracleServer.start().createStatement())
+		Connection admin = OracleServer.start();
+		try (Statement stmt = admin.createStatement())
 		{
 			stmt.execute("CREATE INDEX HR.DEPT_LOC_IX ON HR.DEPT (LOC)");
+			CatalogFixture.object(admin, "HR", "DEPT_AUDIT_TRG", "TRIGGER");
+			CatalogFixture.insert(admin, "ALL_TRIGGERS (OWNER, TRIGGER_NAME, TRIGGER_TYPE, TRIGGERING_EVENT, TABLE_OWNER, TABLE_NAME, "
+					+ "TRIGGER_BODY) VALUES (?, ?, ?, ?, ?, ?, ?)", "HR", "DEPT_AUDIT_TRG", "AFTER EACH ROW", "INSERT", "HR", "DEPT",
+					"BEGIN\n  NULL;\nEND;");
 			try
 			{
 				assertEquals(1, dept.getIndex().size());
 				dept.refresh();
 				assertEquals(List.of("DEPT_LOC_IX", "UK_DNAME"), names(dept.getIndex()));
 				assertEquals(List.of("PK_DEPT", "UK_DNAME"), names(dept.getConstraints()));
-				assertEquals(List.of(), names(dept.getTriggers()));
+				// an INSERT trigger has no columns, and an empty list says so
+				assertEquals(List.of("DEPT_AUDIT_TRG"), names(dept.getTriggers()));
+				assertEquals(List.of(), ((OracleTrigger) dept.getTriggers().get(0)).getTriggerColumn());
 			}
 			finally
 			{
+				for (String table : new String[] { "ALL_TRIGGERS WHERE TRIGGER_NAME = ?", "ORA_OBJECTS WHERE OBJECT_NAME = ?" })
+				{
+					try (PreparedStatement delete = admin.prepareStatement("DELETE FROM SYS." + table))
+					{
+						delete.setString(1, "DEPT_AUDIT_TRG");
+						delete.executeUpdate();
+					}
+				}
 				stmt.execute("DROP INDEX HR.DEPT_LOC_IX");
 				dept.refresh();
 			}

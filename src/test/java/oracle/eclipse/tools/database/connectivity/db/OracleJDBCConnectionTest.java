@@ -55,6 +55,21 @@ public class OracleJDBCConnectionTest
 	}
 
 	@Test
+	public void aClosedSharedConnectionIsReplacedOnceForAllProfiles() throws Exception
+	{
+		IConnection dropped = connect("dropped", "CONN", null);
+		((Connection) dropped.getRawConnection()).close();
+		IConnection first = connect("reconnected", "CONN", null);
+		IConnection second = connect("sharing", "CONN", null);
+
+		assertFalse(((Connection) first.getRawConnection()).isClosed());
+		assertSame(first.getRawConnection(), second.getRawConnection());
+		second.close();
+		first.close();
+		dropped.close();
+	}
+
+	@Test
 	public void autoCommitIsReadAmongOtherConnectionProperties() throws Exception
 	{
 		IConnection connection = connect("autocommit", "CONN", "autoCommit=true,SYSDBA=false");

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +30,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.ui.part.EditorPart;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import standin.oracle.OracleServer;
 
 public class OracleDdlGeneratorTest
 {
@@ -165,6 +168,61 @@ public class OracleDdlGeneratorTest
 			}
 			assertEquals(all - option.getValue().length, script.size(), option.getKey());
 		}
+	}
+
+	/**
+	 * A user's own selection: two sequences (one NOCACHE), a table of DATE, TIMESTAMP(3) and NUMBER
+	 * columns, and a package's body and specification, in either order.
+	 */
+	@Test
+	public void ownSelectionScriptsAsOracleTakesIt() throws Exception
+	{
+		OraclePackage pkg = (OraclePackage) CatalogFixture.find(schema.getPackages(), "EMP_PKG");
+		try (Statement stmt = OracleServer.start().createStatement())
+		{
+			stmt.execute("CREATE TABLE HR.SHIFTS (SHIFTNO NUMBER, STARTS DATE, LOGGED TIMESTAMP(3))");
+			stmt.execute("CREATE SEQUENCE HR.SHIFT_SEQ NOCACHE");
+			try
+			{
+				schema.refresh();
+				SQLObject[] selection = { CatalogFixture.find(schema.getTables(), "SHIFTS"), CatalogFixture.find(schema.getSequences(), "EMP_SEQ"),
+						CatalogFixture.find(schema.getSequences(), "SHIFT_SEQ"), (SQLObject) pkg.getSpecification(), (SQLObject) pkg.getBody() };
+				List<String> ids = new ArrayList<String>();
+				for (EngineeringOption option : generator.getOptions(selection))
+				{
+					assertFalse(ids.contains(option.getId()), option.getId() + " twice in " + ids);
+					ids.add(option.getId());
+				}
+
+				List<String> script = script(selection, Map.of());
+				assertStatement(script, "CREATE TABLE SHIFTS (\n\t\tSHIFTNO NUMBER,\n\t\tSTARTS DATE,\n\t\tLOGGED TIMESTAMP (3)\n\t)");
+				assertStatement(script, "CREATE SEQUENCE SHIFT_SEQ MINVALUE 1 MAXVALUE 9223372036854775807 INCREMENT BY 1 START WITH 1 NOCACHE ");
+				for (List<String> ordered : List.of(script, script(new SQLObject[] { selection[4], selection[3] }, Map.of())))
+				{
+					assertTrue(position(ordered, "DROP PACKAGE BODY EMP_PKG") < position(ordered, "DROP PACKAGE EMP_PKG"), ordered.toString());
+					assertTrue(position(ordered, "CREATE OR REPLACE PACKAGE EMP_PKG") < position(ordered, "CREATE OR REPLACE PACKAGE BODY"),
+							ordered.toString());
+				}
+			}
+			finally
+			{
+				stmt.execute("DROP TABLE HR.SHIFTS");
+				stmt.execute("DROP SEQUENCE HR.SHIFT_SEQ");
+				schema.refresh();
+			}
+		}
+	}
+
+	private static int position(List<String> script, String start)
+	{
+		for (int i = 0; i < script.size(); i++)
+		{
+			if (script.get(i).startsWith(start))
+			{
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Test
