@@ -2,7 +2,8 @@
  * Stand-in for Sapphire's ElementList (Sapphire is not served): a list property instance, also a
  * read-only java.util.List of its child elements. insert() makes a child of the @Type element
  * type, runs its InitialValueServices and fires a PropertyContentEvent; clear() disposes the
- * children and fires one too. validation() checks @Length and the ValidationServices.
+ * children and fires one too. validation() checks @Length and the ValidationServices. Its
+ * PossibleValuesService (from @PossibleValues) gives the choices for its entries.
  */
 package org.eclipse.sapphire;
 

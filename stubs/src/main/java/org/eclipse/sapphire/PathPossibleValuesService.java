@@ -1,7 +1,8 @@
 /*
  * Part of the Sapphire stand-in (Sapphire is not served): the possible values that @PossibleValues
- * names by a model path ("../Columns/Name", "/Columns/Name": the elements at the path, then the
- * texts of their property); its problem message is the annotation's, with {0} the value.
+ * names by a model path ("../Columns/Name", "/Columns/Name": the elements at the path from the
+ * element of the value or list, then the texts of their property); its problem message is the
+ * annotation's, with {0} the value.
  */
 package org.eclipse.sapphire;
 
@@ -25,7 +26,7 @@ final class PathPossibleValuesService extends PossibleValuesService
 		final String path = this.annotation.property();
 		final int slash = path.lastIndexOf( '/' );
 		final String elementsPath = slash == 0 ? "/" : path.substring( 0, Math.max( slash, 0 ) );
-		final Element element = context( Value.class ).element();
+		final Element element = context( Property.class ).element();
 
 		for( Element e : ElementData.of( element ).resolve( elementsPath ) )
 		{

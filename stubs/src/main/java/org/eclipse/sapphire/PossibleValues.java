@@ -1,5 +1,5 @@
 /*
- * Stand-in for Sapphire's @PossibleValues annotation (Sapphire is not served): a value must be one of the values found at a model path; {0} in the message is the value.
+ * Stand-in for Sapphire's @PossibleValues annotation (Sapphire is not served): the values found at a model path are the choices for a value (which must be one of them) or for the entries of a list; {0} in the message is the value.
  */
 package org.eclipse.sapphire;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Sapphire's PossibleValuesService (Sapphire is not served): the values a value
- * property may take. A value outside them makes the property invalid, with the status of
- * problem(value).
+ * property may take, or the choices for a list's entries. A value outside them makes the property
+ * invalid, with the status of problem(value).
  */
 package org.eclipse.sapphire;
 

@@ -169,10 +169,17 @@ public abstract class Property
 	}
 
 	/**
-	 * Services that the property's annotations or kind imply.
+	 * Services that the property's annotations or kind imply: the possible values that
+	 * @PossibleValues names (of a value, or of a list's entries).
 	 */
 	void addImpliedServices( List<Service> list )
 	{
+		final PossibleValues possibleValues = this.definition.annotation( PossibleValues.class );
+
+		if( possibleValues != null )
+		{
+			list.add( new PathPossibleValuesService( possibleValues ) );
+		}
 	}
 
 	/**

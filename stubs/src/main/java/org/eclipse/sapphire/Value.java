@@ -6,13 +6,15 @@
  * an enum by @EnumSerialization) and toString() gives the kept text. A write that changes the text
  * fires a PropertyContentEvent. validation() checks @Required, the type, @NumericRange, @Unique,
  * @MustExist with @ElementReference, the possible values (@PossibleValues or a
- * PossibleValuesService) and the ValidationServices.
+ * PossibleValuesService; not of an @ElementReference value) and the ValidationServices. The sole
+ * value of a list entry takes the possible values of its list.
  */
 package org.eclipse.sapphire;
 
 import java.lang.reflect.Field;
 import java.text.MessageFormat;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -88,11 +90,28 @@ public class Value<T> extends Property
 	@Override
 	void addImpliedServices( List<Service> list )
 	{
-		final PossibleValues possibleValues = definition().annotation( PossibleValues.class );
+		super.addImpliedServices( list );
 
-		if( possibleValues != null )
+		final Property parent = owner().parentProperty();
+		final PossibleValuesService listValues = parent instanceof ElementList ? parent.service( PossibleValuesService.class ) : null;
+
+		if( listValues != null && ElementType.read( parent.definition().contentType() ).properties().size() == 1 )
 		{
-			list.add( new PathPossibleValuesService( possibleValues ) );
+			// the sole value of a list entry: the list's possible values are its own
+			list.add( new PossibleValuesService()
+			{
+				@Override
+				protected void compute( Set<String> values )
+				{
+					values.addAll( listValues.values() );
+				}
+
+				@Override
+				public Status problem( Value<?> value )
+				{
+					return listValues.problem( value );
+				}
+			} );
 		}
 
 		boolean normalizes = false;
@@ -258,7 +277,7 @@ public class Value<T> extends Property
 
 		for( PossibleValuesService service : services( PossibleValuesService.class ) )
 		{
-			if( ! service.values().contains( str ) )
+			if( definition().annotation( ElementReference.class ) == null && ! service.values().contains( str ) )
 			{
 				factory.merge( service.problem( this ) );
 			}

@@ -27,7 +27,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.sapphire.Element;
 import org.eclipse.sapphire.PossibleValuesService;
-import org.eclipse.sapphire.Value;
+import org.eclipse.sapphire.Property;
 import org.eclipse.sapphire.modeling.Status;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -123,9 +123,9 @@ public class CreateNewTableOperationTest
 		return messages;
 	}
 
-	static Set<String> values( Value<?> value )
+	static Set<String> values( Property property )
 	{
-		return value.service( PossibleValuesService.class ).values();
+		return property.service( PossibleValuesService.class ).values();
 	}
 
 	@Test
@@ -185,6 +185,33 @@ public class CreateNewTableOperationTest
 		assertTrue( values( fk.getReferencedTable() ).contains( "DEPT" ) );
 		assertEquals( Set.of( "PK_DEPT", "UK_DNAME" ), values( fk.getReferencedConstraint() ) );
 		assertEquals( Arrays.asList( "Non-unique", "Unique", "Bitmap" ), new ArrayList<String>( values( op.getIndices().insert().getType() ) ) );
+	}
+
+	@Test
+	public void keyColumnChoices()
+	{
+		final ICreateNewTableOperation op = newOperation( "T" );
+		column( op, "A", "NUMBER", null );
+		final IColumnForNewTable b = column( op, "B", "NUMBER", null );
+		column( op, "C", "NUMBER", null );
+		final IPKConstraintForNewTable pk = op.getPrimaryKey().content( true );
+		final IUniqueConstraintForNewTable uk = op.getUniqueConstraints().insert();
+		final IIndexForNewTable index = op.getIndices().insert();
+
+		// the wizard's pickers ask the key's or index's column list, and an entry's column value
+		final List<Property> pickers = Arrays.asList( pk.getConstraintColumns(), pk.getConstraintColumns().insert().getConstraintColumn(),
+				uk.getConstraintColumns(), uk.getConstraintColumns().insert().getConstraintColumn(), index.getIndexColumns(),
+				index.getIndexColumns().insert().getConstraintColumn() );
+
+		for( String name : Arrays.asList( "B", "D" ) )
+		{
+			b.setName( name );
+
+			for( Property picker : pickers )
+			{
+				assertEquals( Arrays.asList( "A", name, "C" ), new ArrayList<String>( values( picker ) ), picker.element() + "." + picker.name() );
+			}
+		}
 	}
 
 	@Test
