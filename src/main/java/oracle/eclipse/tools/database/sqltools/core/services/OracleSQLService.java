@@ -69,9 +69,10 @@ public class OracleSQLService extends GenericSQLService
     else if(size == 1)
     {
       // one child, guaranteed to be a CU. Strip both
-      // ends of the CU of end-of-statement separators if any (a declare block keeps its END;)
+      // ends of the CU of end-of-statement separators if any (a block keeps its END;)
       String sql2 = mapTokPosToCharOffset(sql, root, srcTokIt);
-      groups.add(root.startToken.equalsIgnoreCase("declare") ? sql2 : removeEOSSemiColon(sql2));
+      groups.add(root.startToken.equalsIgnoreCase("declare")
+          || root.startToken.equalsIgnoreCase("begin") ? sql2 : removeEOSSemiColon(sql2));
     } 
     else
     {
@@ -137,7 +138,8 @@ public class OracleSQLService extends GenericSQLService
           groupCharBegin = firstToken.begin;
           groupCharEnd = lastToken.end;
           String group = sql.substring(groupCharBegin, groupCharEnd);
-          if(!curChild.startToken.equalsIgnoreCase("declare"))
+          if(!curChild.startToken.equalsIgnoreCase("declare")
+              && !curChild.startToken.equalsIgnoreCase("begin"))
           {
             group = removeEOSSemiColon(group);
           }

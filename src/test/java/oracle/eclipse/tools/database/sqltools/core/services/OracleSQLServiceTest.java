@@ -1,7 +1,7 @@
 /*
  * Splitting scripts into statements with the SQL service of the configuration that the plug-in
- * registers for Oracle profiles: plain statements, CREATE OR REPLACE units that keep their END;,
- * anonymous blocks, one-word statements.
+ * registers for Oracle profiles: plain statements, CREATE OR REPLACE units and anonymous blocks
+ * that keep their END;, one-word statements.
  */
 package oracle.eclipse.tools.database.sqltools.core.services;
 
@@ -50,6 +50,9 @@ public class OracleSQLServiceTest
 				+ "BEGIN\n"
 				+ "  raise_sal(v);\n"
 				+ "END;\n"
+				+ "BEGIN\n"
+				+ "  raise_sal(2);\n"
+				+ "END;\n"
 				+ "commit";
 
 		assertArrayEquals(new String[] {
@@ -58,6 +61,7 @@ public class OracleSQLServiceTest
 				"CREATE OR REPLACE PROCEDURE raise_sal(p_id NUMBER) AS\nBEGIN\n"
 						+ "  IF p_id > 0 THEN UPDATE emp SET id = id + 1 WHERE id = p_id; END IF;\nEND raise_sal;",
 				"DECLARE\n  v NUMBER := 1;\nBEGIN\n  raise_sal(v);\nEND;",
+				"BEGIN\n  raise_sal(2);\nEND;",
 				"commit" }, service.splitSQL(script, true));
 	}
 
@@ -74,6 +78,7 @@ public class OracleSQLServiceTest
 		assertArrayEquals(new String[] { "SELECT 1 FROM dual" }, service.splitSQL("SELECT 1 FROM dual;\n", true));
 		assertArrayEquals(new String[] { "DECLARE v NUMBER; BEGIN v := 1; END;" },
 				service.splitSQL("DECLARE v NUMBER; BEGIN v := 1; END;", true));
+		assertArrayEquals(new String[] { "BEGIN raise_sal(1); END;" }, service.splitSQL("BEGIN raise_sal(1); END;", true));
 		assertArrayEquals(new String[] { "CREATE OR REPLACE FUNCTION one RETURN NUMBER IS BEGIN RETURN 1; END;" },
 				service.splitSQL("CREATE OR REPLACE FUNCTION one RETURN NUMBER IS BEGIN RETURN 1; END;", true));
 		String script = "SELECT 1 FROM dual; SELECT 2 FROM dual;";
