@@ -1,7 +1,8 @@
 /*
  * Reading and writing TIMESTAMP WITH TIME ZONE values through the accessor that the plug-in
- * registers for the data editor: the select expression gives text that the set assignment and the
- * where condition take back; empty values become NULL.
+ * registers for the data editor, which the editor finds for the column of the catalog: the select
+ * expression gives text that the set assignment and the where condition take back; empty values
+ * become NULL. Columns of other types keep the editor's default accessor.
  */
 package oracle.eclipse.tools.database.sqltools;
 
@@ -15,12 +16,14 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
 
+import oracle.eclipse.tools.database.connectivity.catalog.CatalogFixture;
 import oracle.eclipse.tools.database.example.Example;
 
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
-import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.sqltools.data.internal.core.DataCorePlugin;
+import org.eclipse.datatools.sqltools.data.internal.core.common.DefaultColumnDataAccessor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -32,27 +35,31 @@ public class TimestampWithTimezoneColumnAccessorTest
 
 	private static Statement stmt;
 
+	private static Table events;
+
 	@BeforeAll
 	public static void startHost() throws Exception
 	{
 		Example.startHost();
 		OracleServer.createUser("TSTZ", "secret");
 		stmt = OracleServer.start().createStatement();
-		stmt.execute("CREATE TABLE TSTZ.EVENTS (ID NUMBER, AT TIMESTAMP(6) WITH TIME ZONE)");
+		stmt.execute("CREATE TABLE TSTZ.EVENTS (ID NUMBER(10), AT TIMESTAMP(6) WITH TIME ZONE)");
 		stmt.execute("INSERT INTO TSTZ.EVENTS VALUES (1, TIMESTAMP '2024-03-05 14:07:09.123456 +02:00')");
 		stmt.execute("INSERT INTO TSTZ.EVENTS VALUES (2, TIMESTAMP '2024-03-06 00:00:00 -05:30')");
-		for (IConfigurationElement element : RegistryFactory.getRegistry().getConfigurationElementsFor(
-				"org.eclipse.datatools.sqltools.data.core.columnDataAccessors"))
-		{
-			if ("Oracle".equals(element.getAttribute("vendor"))
-					&& "TIMESTAMP WITH TIME ZONE".equals(element.getAttribute("type")))
-			{
-				accessor = (TimestampWithTimezoneColumnAccessor) element.createExecutableExtension("class");
-			}
-		}
-		Column column = SQLTablesFactory.eINSTANCE.createColumn();
-		column.setName("AT");
-		accessor.setColumn(column);
+		Schema schema = (Schema) CatalogFixture.find(Example.connect(Example.createProfile("tstz", "TSTZ", "secret", null))
+				.getSharedDatabase().getSchemas(), "TSTZ");
+		events = (Table) CatalogFixture.find(schema.getTables(), "EVENTS");
+		accessor = (TimestampWithTimezoneColumnAccessor) DataCorePlugin.getDefault().newColumnDataAccessor(
+				(Column) CatalogFixture.find(events.getColumns(), "AT"));
+	}
+
+	@Test
+	public void aNumberColumnKeepsTheDefaultAccessor() throws Exception
+	{
+		DefaultColumnDataAccessor id = DataCorePlugin.getDefault().newColumnDataAccessor(
+				(Column) CatalogFixture.find(events.getColumns(), "ID"));
+		assertEquals(DefaultColumnDataAccessor.class, id.getClass());
+		assertEquals("ID", id.getSelectExpr());
 	}
 
 	private String readAt(int id) throws Exception

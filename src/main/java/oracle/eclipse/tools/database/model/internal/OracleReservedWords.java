@@ -1,6 +1,7 @@
 /*
  * The words that Oracle Database reserves in SQL: none of them may name a table, column,
- * constraint or index without quotes. OracleNameValidator asks constains(name), ignoring case.
+ * constraint or index without quotes. OracleNameValidator asks constains(name), ignoring case;
+ * OracleSQLSyntax hands them to the SQL editor.
  */
 package oracle.eclipse.tools.database.model.internal;
 
@@ -23,6 +24,14 @@ public class OracleReservedWords
 		"SET", "SHARE", "SIZE", "SMALLINT", "START", "SUCCESSFUL", "SYNONYM", "SYSDATE", "TABLE",
 		"THEN", "TO", "TRIGGER", "UID", "UNION", "UNIQUE", "UPDATE", "USER", "VALIDATE", "VALUES",
 		"VARCHAR", "VARCHAR2", "VIEW", "WHENEVER", "WHERE", "WITH" ) );
+
+	/** the words, in upper case and in alphabetical order */
+	public static String[] getWords()
+	{
+		String[] words = WORDS.toArray( new String[ WORDS.size() ] );
+		Arrays.sort( words );
+		return words;
+	}
 
 	public static boolean constains( String word )
 	{

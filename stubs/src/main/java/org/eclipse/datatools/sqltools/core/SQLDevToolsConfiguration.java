@@ -1,8 +1,9 @@
 /*
  * Stand-in for DTP SQL tools' database configuration, which is not served. Written from this
- * plug-in's callers: a configuration serves the databases it recognizes (or the connection
- * profile types it names) with its services. This base class is the generic configuration used
- * for databases no registered configuration serves.
+ * plug-in's callers: a configuration serves, with its services, the database product and version
+ * it is registered for (its DatabaseVendorDefinitionId, which the registry sets) and those it
+ * recognizes. This base class is the generic configuration used for databases no registered
+ * configuration serves.
  */
 package org.eclipse.datatools.sqltools.core;
 
@@ -19,6 +20,18 @@ public class SQLDevToolsConfiguration
 	private SQLService sqlService;
 
 	private DBHelper dbHelper;
+
+	private DatabaseVendorDefinitionId databaseVendorDefinitionId;
+
+	public DatabaseVendorDefinitionId getDatabaseVendorDefinitionId()
+	{
+		return databaseVendorDefinitionId;
+	}
+
+	public void setDatabaseVendorDefinitionId(DatabaseVendorDefinitionId databaseVendorDefinitionId)
+	{
+		this.databaseVendorDefinitionId = databaseVendorDefinitionId;
+	}
 
 	public synchronized ConnectionService getConnectionService()
 	{

@@ -1,16 +1,16 @@
 /*
- * Stand-in for DTP SQL tools' facade, which is not served. Written from this plug-in's callers:
- * finds the configuration for a database among those registered at the extension point
- * org.eclipse.datatools.sqltools.editor.core.dbConfigurations (element dbConfiguration, attribute
- * class), first by the connection profile's type, then by the product and version the profile
- * names; the generic configuration serves the rest. Keeps the control connections, one per
- * database.
+ * Stand-in for DTP SQL tools' facade, which is not served. Written from this plug-in's callers and
+ * DTP's configuration registry: finds the configuration for a database among those registered at
+ * the extension point org.eclipse.datatools.sqltools.editor.core.dbConfigurations (element
+ * dbConfiguration: the configurationClass made, its DatabaseVendorDefinitionId set from product
+ * and version) by the product and version the connection profile names: the configuration
+ * registered for them, else the first that recognizes them; the generic configuration serves the
+ * rest. Keeps the control connections, one per database.
  */
 package org.eclipse.datatools.sqltools.core;
 
 import java.sql.Connection;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +75,11 @@ public class SQLToolsFacade
 			{
 				try
 				{
-					configurations.add((SQLDevToolsConfiguration) element.createExecutableExtension("class"));
+					SQLDevToolsConfiguration configuration = (SQLDevToolsConfiguration) element
+							.createExecutableExtension("configurationClass");
+					configuration.setDatabaseVendorDefinitionId(new DatabaseVendorDefinitionId(element
+							.getAttribute("product"), element.getAttribute("version")));
+					configurations.add(configuration);
 				}
 				catch (CoreException e)
 				{
@@ -93,13 +97,6 @@ public class SQLToolsFacade
 		if (profile == null)
 		{
 			return GENERIC;
-		}
-		for (SQLDevToolsConfiguration configuration : getConfigurations())
-		{
-			if (Arrays.asList(configuration.getAssociatedConnectionProfileType()).contains(profile.getProviderId()))
-			{
-				return configuration;
-			}
 		}
 		Properties props = profile.getBaseProperties();
 		return getConfigurationByVendor(props.getProperty(PROP_VENDOR), props.getProperty(PROP_VERSION));
@@ -127,6 +124,14 @@ public class SQLToolsFacade
 	{
 		if (product != null && version != null)
 		{
+			DatabaseVendorDefinitionId id = new DatabaseVendorDefinitionId(product, version);
+			for (SQLDevToolsConfiguration configuration : getConfigurations())
+			{
+				if (id.equals(configuration.getDatabaseVendorDefinitionId()))
+				{
+					return configuration;
+				}
+			}
 			for (SQLDevToolsConfiguration configuration : getConfigurations())
 			{
 				if (configuration.recognize(product, version))

@@ -1,14 +1,17 @@
 /*
  * Splitting scripts into statements with the SQL service of the configuration that the plug-in
  * registers for Oracle profiles: plain statements, CREATE OR REPLACE units and anonymous blocks
- * that keep their END;, one-word statements.
+ * that keep their END;, one-word statements; the Oracle words the service gives the SQL editor.
  */
 package oracle.eclipse.tools.database.sqltools.core.services;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
 
 import oracle.eclipse.tools.database.example.Example;
 import oracle.eclipse.tools.database.sqltools.OracleSQLDevToolsConfiguration;
@@ -16,6 +19,7 @@ import oracle.eclipse.tools.database.sqltools.OracleSQLDevToolsConfiguration;
 import org.eclipse.datatools.sqltools.core.SQLDevToolsConfiguration;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.eclipse.datatools.sqltools.core.services.SQLService;
+import org.eclipse.datatools.sqltools.sql.ISQLSyntax;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -89,10 +93,19 @@ public class OracleSQLServiceTest
 	public void theOracleConfigurationServesOracle10To12()
 	{
 		assertTrue(configuration instanceof OracleSQLDevToolsConfiguration);
+		assertEquals("Oracle_11", configuration.getDatabaseVendorDefinitionId().toString());
 		assertSame(service, configuration.getSQLService());
 		assertSame(configuration, SQLToolsFacade.getConfiguration("Oracle_10", null));
 		assertTrue(configuration.recognize("Oracle", "12.1"));
 		assertFalse(configuration.recognize("Oracle", "9.2"));
 		assertFalse(configuration.recognize("DB2 UDB", "11"));
+	}
+
+	@Test
+	public void theSyntaxHoldsOracleReservedWordsAndTypes()
+	{
+		ISQLSyntax syntax = service.getSQLSyntax();
+		assertTrue(Arrays.asList(syntax.getReservedwords()).contains("VARCHAR2"));
+		assertTrue(Arrays.asList(syntax.getTypes()).contains("TIMESTAMP WITH LOCAL TIME ZONE"));
 	}
 }
