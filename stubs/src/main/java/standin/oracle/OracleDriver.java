@@ -18,6 +18,11 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
 import java.util.logging.Logger;
 
+/**
+ * Besides the metadata, a connection takes two things as Oracle does that H2 does not: the call
+ * of a function "{CALL ? := f(...)}" (see oracleCall), and the CREATE OR REPLACE of a PL/SQL unit
+ * (see plsqlUnits).
+ */
 public class OracleDriver implements java.sql.Driver
 {
 	public static final String PRODUCT_NAME = "Oracle"; //$NON-NLS-1$
@@ -44,7 +49,11 @@ public class OracleDriver implements java.sql.Driver
 		}
 		return (Connection) Proxy.newProxyInstance(OracleDriver.class.getClassLoader(), new Class[] { Connection.class },
 				(proxy, method, args) -> {
-					Object result = invoke(connection, method, args);
+					Object result = invoke(connection, method, oracleCall(method, args));
+					if (method.getName().equals("createStatement")) //$NON-NLS-1$
+					{
+						return plsqlUnits((java.sql.Statement) result, connection);
+					}
 					return result instanceof DatabaseMetaData ? metaData((DatabaseMetaData) result, (Connection) proxy) : result;
 				});
 	}
@@ -113,6 +122,84 @@ public class OracleDriver implements java.sql.Driver
 		{
 			throw e.getCause();
 		}
+	}
+
+	private static final java.util.regex.Pattern ORACLE_CALL = java.util.regex.Pattern.compile(
+			"(?is)\\s*\\{\\s*CALL\\s+\\?\\s*:=\\s*(.*)\\}\\s*"); //$NON-NLS-1$
+
+	/**
+	 * Oracle's driver calls a function f as "{CALL ? := f(...)}", its value being out parameter 1:
+	 * H2 runs that as its own function call "{? = CALL f(...)}", whose value is out parameter 1 too.
+	 */
+	private static Object[] oracleCall(java.lang.reflect.Method method, Object[] args)
+	{
+		if (method.getName().equals("prepareCall")) //$NON-NLS-1$
+		{
+			java.util.regex.Matcher call = ORACLE_CALL.matcher((String) args[0]);
+			if (call.matches())
+			{
+				args[0] = "{? = CALL " + call.group(1) + "}"; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		return args;
+	}
+
+	private static final java.util.regex.Pattern PLSQL_UNIT = java.util.regex.Pattern.compile(
+			"(?is)\\s*CREATE\\s+OR\\s+REPLACE\\s+((PROCEDURE|FUNCTION|PACKAGE\\s+BODY|PACKAGE|TRIGGER|TYPE\\s+BODY|TYPE)\\s+" //$NON-NLS-1$
+					+ "(?:(\"[^\"]+\"|[\\w$#]+)\\s*\\.\\s*)?(\"[^\"]+\"|[\\w$#]+).*)"); //$NON-NLS-1$
+
+	/**
+	 * The statement, except that it takes "CREATE OR REPLACE" of a procedure, function, package
+	 * (body), trigger or type (body) as Oracle's dictionary records it: the unit's source from its
+	 * keyword on, a row of ALL_SOURCE per line, replaces the unit's earlier lines, and the unit is an
+	 * object of ALL_OBJECTS (owned by the connected user unless its name is qualified). Its PL/SQL
+	 * is neither checked nor run.
+	 */
+	private static java.sql.Statement plsqlUnits(java.sql.Statement stmt, Connection connection)
+	{
+		return (java.sql.Statement) Proxy.newProxyInstance(OracleDriver.class.getClassLoader(),
+				new Class[] { java.sql.Statement.class }, (proxy, method, args) -> {
+					java.util.regex.Matcher unit = method.getName().equals("execute") && args.length == 1 //$NON-NLS-1$
+							? PLSQL_UNIT.matcher((String) args[0]) : null;
+					if (unit == null || !unit.matches())
+					{
+						return invoke(stmt, method, args);
+					}
+					String type = unit.group(2).toUpperCase().replaceAll("\\s+", " "); //$NON-NLS-1$ //$NON-NLS-2$
+					String owner = unit.group(3) == null ? connection.getMetaData().getUserName() : identifier(unit.group(3));
+					String name = identifier(unit.group(4));
+					try (PreparedStatement delete = connection.prepareStatement(
+							"DELETE FROM SYS.ALL_SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?"); //$NON-NLS-1$
+							PreparedStatement insert = connection.prepareStatement(
+									"INSERT INTO SYS.ALL_SOURCE (OWNER, NAME, TYPE, LINE, TEXT) VALUES (?, ?, ?, ?, ?)"); //$NON-NLS-1$
+							PreparedStatement object = connection.prepareStatement(
+									"MERGE INTO SYS.ORA_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE, LAST_DDL_TIME) " //$NON-NLS-1$
+											+ "KEY (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, CURRENT_TIMESTAMP)")) //$NON-NLS-1$
+					{
+						for (PreparedStatement each : new PreparedStatement[] { delete, insert, object })
+						{
+							each.setString(1, owner);
+							each.setString(2, name);
+							each.setString(3, type);
+						}
+						delete.executeUpdate();
+						int line = 1;
+						for (String text : unit.group(1).split("(?<=\n)")) //$NON-NLS-1$
+						{
+							insert.setInt(4, line++);
+							insert.setString(5, text);
+							insert.executeUpdate();
+						}
+						object.executeUpdate();
+					}
+					return false;
+				});
+	}
+
+	/** A quoted identifier without its quotes, else in upper case. */
+	private static String identifier(String name)
+	{
+		return name.startsWith("\"") ? name.substring(1, name.length() - 1) : name.toUpperCase(); //$NON-NLS-1$
 	}
 
 	@Override

@@ -1,9 +1,10 @@
 /*
  * The routine editor's jobs through the control connection that the Oracle configuration makes:
  * finding the item of a procedure, function, trigger, package and package member in the catalog,
- * reading its source, saving edited source, describing parameters; and running a stored function
- * with the Oracle execution service. The routines are the rows Oracle's dictionary would hold for
- * them. H2 runs no PL/SQL: saving and calling end at the statement the stand-in rejects.
+ * reading its source, saving edited source, describing parameters; and running stored functions
+ * with the Oracle execution service as DTP's routine launcher does. The routines are the rows
+ * Oracle's dictionary would hold for them; H2 runs no PL/SQL, so the functions run are H2 functions
+ * of the same names.
  */
 package oracle.eclipse.tools.database.sqltools.core.services;
 
@@ -15,13 +16,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import oracle.eclipse.tools.database.connectivity.DBToolsMessages;
@@ -34,7 +32,6 @@ import oracle.eclipse.tools.database.connectivity.catalog.OracleTrigger;
 import oracle.eclipse.tools.database.example.Example;
 import oracle.eclipse.tools.database.sqltools.OracleSQLObjectItem;
 
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.sqltools.core.DatabaseIdentifier;
 import org.eclipse.datatools.sqltools.core.IControlConnection;
@@ -44,6 +41,7 @@ import org.eclipse.datatools.sqltools.core.SQLDevToolsConfiguration;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.eclipse.datatools.sqltools.core.dbitem.ParameterDescriptor;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
+import org.eclipse.datatools.sqltools.result.Parameter;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.datatools.sqltools.routineeditor.launching.LaunchHelper;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -78,6 +76,11 @@ public class OracleControlConnectionTest
 		{
 			stmt.execute("CREATE TABLE RTN.EMP (ID NUMBER, SAL NUMBER)");
 			source(stmt, "GET_TOTAL", "FUNCTION", FUNCTION);
+			source(stmt, "GREETING", "FUNCTION", "FUNCTION greeting(p_name VARCHAR2) RETURN VARCHAR2 IS\nBEGIN\n"
+					+ "  RETURN 'Hello, ' || p_name;\nEND;\n");
+			stmt.execute("CREATE ALIAS RTN.GET_TOTAL AS 'java.math.BigDecimal total(java.math.BigDecimal id, "
+					+ "java.math.BigDecimal tax) { return id.add(tax); }'");
+			stmt.execute("CREATE ALIAS RTN.GREETING AS 'String greeting(String name) { return \"Hello, \" + name; }'");
 			source(stmt, "RAISE_SAL", "PROCEDURE", "PROCEDURE raise_sal(p_id NUMBER) IS\nBEGIN\n  NULL;\nEND;\n");
 			source(stmt, "PAY", "PACKAGE", "PACKAGE pay AS\n  FUNCTION net(a NUMBER) RETURN NUMBER;\n"
 					+ "  FUNCTION net(a VARCHAR2) RETURN NUMBER;\nEND pay;\n");
@@ -91,6 +94,8 @@ public class OracleControlConnectionTest
 			argument(stmt, "GET_TOTAL", null, null, 0, "NUMBER", "OUT", null);
 			argument(stmt, "GET_TOTAL", null, "P_ID", 1, "NUMBER", "IN", null);
 			argument(stmt, "GET_TOTAL", null, "P_TAX", 2, "NUMBER", "IN", null);
+			argument(stmt, "GREETING", null, null, 0, "VARCHAR2", "OUT", null);
+			argument(stmt, "GREETING", null, "P_NAME", 1, "VARCHAR2", "IN", null);
 			for (String overload : new String[] { "1", "2" })
 			{
 				argument(stmt, "NET", "PAY", null, 0, "NUMBER", "OUT", overload);
@@ -171,22 +176,21 @@ public class OracleControlConnectionTest
 	}
 
 	@Test
-	public void savingKeepsTheNameAndReplacesTheRoutine()
+	public void savingKeepsTheNameAndReplacesTheRoutine() throws Exception
 	{
 		ProcIdentifier procedure = routine("RAISE_SAL", ProcIdentifier.TYPE_SP, null);
 		SQLException renamed = assertThrows(SQLException.class,
 				() -> control.saveRoutine(procedure, "PROCEDURE raise_pay(p_id NUMBER) IS BEGIN NULL; END;"));
 		assertEquals(DBToolsMessages.editProcNameErrorMsg, renamed.getMessage());
-		SQLException replaced = assertThrows(SQLException.class,
-				() -> control.saveRoutine(procedure, "procedure Raise_Sal(p_id NUMBER) IS BEGIN NULL; END;"));
-		assertTrue(replaced.getMessage().contains("CREATE OR REPLACE procedure Raise_Sal(p_id NUMBER)"), replaced.getMessage());
+		String edited = "procedure Raise_Sal(p_id NUMBER) IS\nBEGIN\n  UPDATE emp SET sal = sal + 1 WHERE id = p_id;\nEND;\n";
+		control.saveRoutine(procedure, edited);
+		assertEquals(edited, control.getProcSource(procedure));
 
 		// in a package body the name follows PACKAGE BODY
 		ProcIdentifier body = packaged("PAY", 0, "PACKAGE BODY", 0);
 		assertEquals(DBToolsMessages.editProcNameErrorMsg, assertThrows(SQLException.class,
 				() -> control.saveRoutine(body, "PACKAGE BODY salary AS END salary;")).getMessage());
-		assertTrue(assertThrows(SQLException.class, () -> control.saveRoutine(body, PACKAGE_BODY)).getMessage().contains(
-				"CREATE OR REPLACE PACKAGE BODY pay AS"));
+		control.saveRoutine(body, PACKAGE_BODY);
 	}
 
 	@Test
@@ -204,31 +208,44 @@ public class OracleControlConnectionTest
 		assertEquals(0, ((OracleSQLObjectItem) control.getDBItem(packaged("PAY", 0, "PACKAGE", 0))).getParameterDescriptor().length);
 	}
 
-	@Test
-	public void runsAStoredFunctionAsAnOracleCall() throws Exception
+	/**
+	 * Runs the function with the argument values as DTP's routine launcher does: the call the
+	 * launch configuration makes, the execution service's job for it, run on a thread of its own.
+	 */
+	private static OracleFunctionRunnable launch(String function, String... values) throws Exception
 	{
 		Map<String, Object> attributes = new HashMap<String, Object>();
 		attributes.put(LaunchHelper.PROFILE_NAME, "routines");
-		attributes.put(LaunchHelper.PROC_NAME, "GET_TOTAL");
+		attributes.put(LaunchHelper.PROC_NAME, function);
 		attributes.put(LaunchHelper.PROC_TYPE, ProcIdentifier.TYPE_UDF);
 		attributes.put(LaunchHelper.OWNER_NAME, "RTN");
-		attributes.put(LaunchHelper.PARAMETER_LIST, Arrays.asList("7", "1"));
-		ILaunchConfiguration launch = (ILaunchConfiguration) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class[] { ILaunchConfiguration.class }, (proxy, method, args) -> method.getName().equals("getAttribute")
-						? attributes.getOrDefault(args[0], args[1]) : null);
-		Connection connection = configuration.getConnectionService().createConnection(db, true);
+		attributes.put(LaunchHelper.PARAMETER_LIST, Arrays.asList(values));
+		ILaunchConfiguration launch = (ILaunchConfiguration) Proxy.newProxyInstance(OracleControlConnectionTest.class
+				.getClassLoader(), new Class[] { ILaunchConfiguration.class }, (proxy, method, args) -> method.getName()
+				.equals("getAttribute") ? attributes.getOrDefault(args[0], args[1]) : null);
+		Runnable run = configuration.getExecutionService().createFunctionRunnable(
+				configuration.getConnectionService().createConnection(db, true),
+				LaunchHelper.constructDirectInvocationSQLString(launch), true, null, null, db, launch, null);
+		Thread thread = new Thread(run);
+		thread.start();
+		thread.join();
+		return (OracleFunctionRunnable) run;
+	}
 
-		Job job = configuration.getExecutionService().createFunctionRunnable(connection, "GET_TOTAL(7, 1)", true, null,
-				null, db, launch);
-		assertInstanceOf(OracleFunctionRunnable.class, job);
-		job.schedule();
-		job.join();
-
-		OperationCommand command = ((OracleFunctionRunnable) job).getOperationCommand();
-		assertEquals(3, ((OracleFunctionRunnable) job)._pws.length);
-		assertEquals(OperationCommand.STATUS_FAILED, ResultsViewAPI.getInstance().getStatus(command));
-		List<String> messages = new ArrayList<String>(ResultsViewAPI.getInstance().getMessages(command));
-		assertTrue(messages.get(0).contains("CALL ? [*]:= GET_TOTAL(7, 1)"), messages.toString());
-		assertEquals(0, SQLToolsFacade.getConnectionId(db, connection));
+	@Test
+	public void runsStoredFunctionsAsTheLauncherCallsThem() throws Exception
+	{
+		for (Object[] run : new Object[][] { { launch("GET_TOTAL", "7", "1"), "GET_TOTAL (7, 1)", "8" },
+				{ launch("GREETING", "World"), "GREETING ('World')", "Hello, World" } })
+		{
+			OracleFunctionRunnable function = (OracleFunctionRunnable) run[0];
+			OperationCommand command = function.getOperationCommand();
+			assertEquals(run[1], command.getDisplayString());
+			assertEquals(OperationCommand.STATUS_SUCCEEDED, ResultsViewAPI.getInstance().getStatus(command));
+			Parameter value = ResultsViewAPI.getInstance().getParameters(command).get(0);
+			assertEquals("RETURN", value.getParamName());
+			assertEquals(run[2], value.getParamOutValue());
+			assertEquals(0, SQLToolsFacade.getConnectionId(db, function.getConnection()));
+		}
 	}
 }

@@ -1,11 +1,12 @@
 /*
  * Stand-in for DTP SQL tools' routine launch helper, which is not served. Written from this
- * plug-in's callers: reads the routine and the argument values of a routine launch configuration
- * (attributes named below), and gets a routine's parameters from its item on the database's
- * control connection.
+ * plug-in's callers and DTP's routine launcher: reads the routine and the argument values of a
+ * routine launch configuration (attributes named below), gets a routine's parameters from its item
+ * on the database's control connection, and makes the statement that calls the routine directly.
  */
 package org.eclipse.datatools.sqltools.routineeditor.launching;
 
+import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import org.eclipse.datatools.sqltools.core.dbitem.IDBItem;
 import org.eclipse.datatools.sqltools.core.dbitem.IItemWithParameters;
 import org.eclipse.datatools.sqltools.core.dbitem.ParameterDescriptor;
 import org.eclipse.datatools.sqltools.routineeditor.parameter.ParameterInOutWrapper;
+import org.eclipse.datatools.sqltools.sql.util.SQLUtil;
 import org.eclipse.debug.core.ILaunchConfiguration;
 
 public class LaunchHelper
@@ -71,5 +73,40 @@ public class LaunchHelper
 			wrappers[i] = new ParameterInOutWrapper(descriptors[i]);
 		}
 		return wrappers;
+	}
+
+	/**
+	 * The statement that calls the routine directly, as the launcher runs it: the prefix that the
+	 * database's execution service gives for the routine's type, the routine's name and the values
+	 * of its IN and INOUT parameters in order ("null" for a missing one; a text value in quotes
+	 * unless it has them), in parentheses for a function.
+	 */
+	public static String constructDirectInvocationSQLString(ILaunchConfiguration configuration) throws CoreException,
+			SQLException
+	{
+		ProcIdentifier proc = readProcIdentifier(configuration);
+		List values = readParameterList(configuration);
+		boolean function = proc.getType() == ProcIdentifier.TYPE_UDF;
+		StringBuilder sql = new StringBuilder(SQLToolsFacade.getConfiguration(null, proc.getDatabaseIdentifier())
+				.getExecutionService().getDirectInvocationPrefix(proc.getType()));
+		sql.append(proc.getProcName()).append(function ? " (" : " ");
+		int i = 0;
+		for (ParameterInOutWrapper wrapper : getAllParameterWrappersByOrder(proc))
+		{
+			ParameterDescriptor descriptor = wrapper.getParameterDescriptor();
+			if (descriptor.getParmType() != DatabaseMetaData.procedureColumnIn
+					&& descriptor.getParmType() != DatabaseMetaData.procedureColumnInOut)
+			{
+				continue;
+			}
+			String value = values == null || i >= values.size() ? null : (String) values.get(i);
+			sql.append(i++ > 0 ? ", " : "");
+			if (value != null && SQLUtil.isStringType(descriptor.getSqlDataType()) && !value.startsWith("'"))
+			{
+				value = "'" + value.replace("'", "''") + "'";
+			}
+			sql.append(value);
+		}
+		return sql.append(function ? ")" : "").toString();
 	}
 }

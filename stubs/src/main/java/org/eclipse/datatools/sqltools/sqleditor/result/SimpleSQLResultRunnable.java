@@ -3,7 +3,8 @@
  * callers: a job that prepares a statement on a connection, runs the SQL, shows its result sets
  * and update counts (or its error) in the results view, then closes the statement and, when
  * asked, the connection (through the connection service that made it). Subclasses change how the
- * statement is prepared, run and reported.
+ * statement is prepared, run and reported. As every ResultSupportRunnable, it runs as a scheduled
+ * job or, through run(), on the caller's thread.
  */
 package org.eclipse.datatools.sqltools.sqleditor.result;
 
@@ -14,16 +15,16 @@ import java.sql.Statement;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.sqltools.core.DatabaseIdentifier;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.eclipse.datatools.sqltools.core.services.ConnectionService;
 import org.eclipse.datatools.sqltools.editor.core.connection.IConnectionTracker;
+import org.eclipse.datatools.sqltools.editor.core.result.ResultSupportRunnable;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.debug.core.ILaunchConfiguration;
 
-public class SimpleSQLResultRunnable extends Job
+public class SimpleSQLResultRunnable extends ResultSupportRunnable
 {
 	protected String _sql;
 
@@ -37,10 +38,6 @@ public class SimpleSQLResultRunnable extends Job
 
 	private final boolean closeCon;
 
-	private final IProgressMonitor parentMonitor;
-
-	private final DatabaseIdentifier databaseIdentifier;
-
 	private OperationCommand operationCommand;
 
 	private IProgressMonitor monitor;
@@ -48,12 +45,10 @@ public class SimpleSQLResultRunnable extends Job
 	public SimpleSQLResultRunnable(Connection con, String sql, boolean closeCon, IConnectionTracker tracker,
 			IProgressMonitor parentMonitor, DatabaseIdentifier databaseIdentifier, ILaunchConfiguration configuration)
 	{
-		super(sql);
+		super(sql, parentMonitor, databaseIdentifier);
 		this.connection = con;
 		this._sql = sql;
 		this.closeCon = closeCon;
-		this.parentMonitor = parentMonitor;
-		this.databaseIdentifier = databaseIdentifier;
 		this._configuration = configuration;
 		this.operationCommand = new OperationCommand(sql, databaseIdentifier == null ? null : databaseIdentifier
 				.getProfileName());
@@ -94,13 +89,13 @@ public class SimpleSQLResultRunnable extends Job
 	/** Closes the connection through the service that made it, else directly. */
 	private void closeConnection()
 	{
-		ConnectionService service = SQLToolsFacade.getConfiguration(null, databaseIdentifier).getConnectionService();
+		ConnectionService service = SQLToolsFacade.getConfiguration(null, _databaseIdentifier).getConnectionService();
 		int id = service.getConnectionId(connection);
 		try
 		{
 			if (id != 0)
 			{
-				service.closeConnection(connection, id, databaseIdentifier);
+				service.closeConnection(connection, id, _databaseIdentifier);
 			}
 			else
 			{
@@ -192,7 +187,7 @@ public class SimpleSQLResultRunnable extends Job
 
 	public boolean isCanceled()
 	{
-		return (monitor != null && monitor.isCanceled()) || (parentMonitor != null && parentMonitor.isCanceled());
+		return (monitor != null && monitor.isCanceled()) || (_parentMonitor != null && _parentMonitor.isCanceled());
 	}
 
 	public OperationCommand getOperationCommand()
@@ -202,6 +197,6 @@ public class SimpleSQLResultRunnable extends Job
 
 	public DatabaseIdentifier getDatabaseIdentifier()
 	{
-		return databaseIdentifier;
+		return _databaseIdentifier;
 	}
 }
