@@ -186,7 +186,7 @@ public class OracleFunctionRunnable extends SimpleSQLResultRunnable
   private List convert(ParameterInOutWrapper[] pws)
   {
     ArrayList params = new ArrayList();
-    for(int i = 0; i < pws.length; i++)
+    for(int i = 0; pws != null && i < pws.length; i++)
     {
       ParameterDescriptor pd = pws[i].getParameterDescriptor();
       String name = pd.getName();

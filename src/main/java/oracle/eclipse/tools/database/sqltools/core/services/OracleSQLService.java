@@ -63,8 +63,7 @@ public class OracleSQLService extends GenericSQLService
     int size = children.size();
     if(size == 0)
     {
-      // no statements recognized: keep the whole text as one group
-      groups.add(sql);
+      // no statements recognized: splitSQL falls back to the terminator lines
     }
     else if(size == 1)
     {
@@ -129,6 +128,7 @@ public class OracleSQLService extends GenericSQLService
               continue;
             } 
           } 
+          groups.add(removeEOSSemiColon(mapTokPosToCharOffset(sql, curChild, srcTokIt)));
           index++;
         } 
         else
