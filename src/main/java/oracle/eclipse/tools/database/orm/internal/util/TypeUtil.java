@@ -95,6 +95,9 @@ public class TypeUtil
         if (index <= 0) {
             return typeName;
         }
+        if (typeName.endsWith("[][]")) {
+            return "[" + signatureToJniName(typeName.substring(0, typeName.length() - 2));
+        }
         String componentTypeName = typeName.substring(0,index);
         if (componentTypeName.equals("boolean")) {
             return "[Z";

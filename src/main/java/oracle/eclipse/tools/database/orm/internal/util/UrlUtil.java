@@ -46,7 +46,7 @@ public class UrlUtil
         }
         
         uriStr = uriStr.trim();
-        if (uriStr.equals("./")) //$NON-NLS-1$
+        if (uriStr.equals("./") && refUrl != null) //$NON-NLS-1$
         {
             try
             {

@@ -38,7 +38,6 @@ import org.eclipse.jdt.core.IClasspathContainer;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.JavaCore;
-import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.launching.IJavaLaunchConfigurationConstants;
 import org.eclipse.jst.common.project.facet.core.libprov.ILibraryProvider;
 import org.eclipse.jst.common.project.facet.core.libprov.internal.LibraryProviderFrameworkImpl;
@@ -95,7 +94,7 @@ public class KodoUtil {
 	 * @param project
 	 *            the project to enhance
 	 */
-	public static void enhanceProject(IRuntime runtime, IProject project, IProgressMonitor monitor) throws JavaModelException {
+	public static void enhanceProject(IRuntime runtime, IProject project, IProgressMonitor monitor) throws CoreException {
 		if (runtime == null || project == null){
 			return;
 		}
@@ -111,7 +110,7 @@ public class KodoUtil {
 		for (IClasspathEntry cpe : javaProj.getRawClasspath()){
 			if (cpe.getEntryKind() == IClasspathEntry.CPE_CONTAINER){
 				IClasspathContainer container = JavaCore.getClasspathContainer(cpe.getPath(), javaProj);
-				if (container.getPath().toString().startsWith("org.eclipse.jdt.launching.JRE_CONTAINER")) //$NON-NLS-1$
+				if (container == null || container.getPath().toString().startsWith("org.eclipse.jdt.launching.JRE_CONTAINER")) //$NON-NLS-1$
 					continue;
 				for (IClasspathEntry e : container.getClasspathEntries()){
 										
@@ -161,8 +160,9 @@ public class KodoUtil {
 
 		} catch (CoreException e) {
 			IStatus s = new Status(IStatus.ERROR, "oracle.eclipse.tools.database", 0, //$NON-NLS-1$
-					"Rrror running Kodo class enhancer ANT task", e); //$NON-NLS-1$
+					"Error running Kodo class enhancer ANT task", e); //$NON-NLS-1$
 			LoggingService.logException(OraclePlugin.getInstance(), e);
+			throw new CoreException(s);
 		}
 	}
 	
@@ -237,12 +237,13 @@ public class KodoUtil {
 			monitor.worked(10);
 
 			IProcess[] procs = launch.getProcesses();
-			while (procs[0].isTerminated() != true) {
+			while (procs[0].isTerminated() != true && !monitor.isCanceled()) {
 				try {
 					monitor.worked(10);
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
@@ -266,6 +267,7 @@ public class KodoUtil {
 
 			OutputStream os = null;
 			InputStream is = null;
+			JarFile jar = null;
 
 			try {
 				// fileurl = jar:file:/.../xx.jar!/..
@@ -273,7 +275,7 @@ public class KodoUtil {
 				String jarname = fileURL.getFile().substring(0, filename.indexOf('!')); // file:..../xx.jar
 				File jarFile = new File(new URL(jarname).getFile()); // /.../xx.jar
 
-				JarFile jar = new JarFile(jarFile);
+				jar = new JarFile(jarFile);
 
 				// extract into the plug-in state location.
 
@@ -304,6 +306,8 @@ public class KodoUtil {
 						is.close();
 					if (os != null)
 						os.close();
+					if (jar != null)
+						jar.close();
 				} catch (IOException e2) {
 					// do nothing
 				}
