@@ -9,7 +9,6 @@ import org.eclipse.sapphire.LocalizableText;
 import org.eclipse.sapphire.PropertyContentEvent;
 import org.eclipse.sapphire.Text;
 import org.eclipse.sapphire.modeling.Status;
-import org.eclipse.sapphire.modeling.el.FunctionException;
 
 public final class ConstraintColumnValidator extends ConstraintColumnsValidator
 {
@@ -20,7 +19,7 @@ public final class ConstraintColumnValidator extends ConstraintColumnsValidator
 
     static
     {
-        LocalizableText.init( FunctionException.class );
+        LocalizableText.init( ConstraintColumnValidator.class );
     }
     
     @Override
