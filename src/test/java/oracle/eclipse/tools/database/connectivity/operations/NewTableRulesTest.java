@@ -2,7 +2,8 @@
  * The rules the create-table model's validation and assistance rest on, on the same host setup as
  * CreateNewTableOperationTest: Oracle names, the size, precision and scale limits of the types, the
  * single LONG column, key-capable column types, key column lists that repeat another key, the
- * numbering of proposed constraint names, and the foreign key's column and constraint choices.
+ * numbering of proposed constraint names, names in use, and the foreign key's column and constraint
+ * choices.
  */
 package oracle.eclipse.tools.database.connectivity.operations;
 
@@ -10,8 +11,12 @@ import static oracle.eclipse.tools.database.connectivity.operations.CreateNewTab
 import static oracle.eclipse.tools.database.connectivity.operations.CreateNewTableOperationTest.errors;
 import static oracle.eclipse.tools.database.connectivity.operations.CreateNewTableOperationTest.newOperation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+
+import oracle.eclipse.tools.database.connectivity.operations.internal.WizardNameValidator;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -125,6 +130,22 @@ public class NewTableRulesTest
 		op.getCheckConstraints().get( 1 ).setName( "CHK_T3" );
 		assertEquals( "CHK_T1", op.getCheckConstraints().insert().getName().content() );
 		assertEquals( "CHK_T4", op.getCheckConstraints().insert().getName().content() );
+		// CHK_T01 repeats the number of CHK_T1
+		op.getCheckConstraints().get( 0 ).setName( "CHK_T01" );
+		assertEquals( "CHK_T5", op.getCheckConstraints().insert().getName().content() );
+	}
+
+	@Test
+	public void nameInUseOnlyWhenTheGivenNameRepeats()
+	{
+		final ICreateNewTableOperation op = newOperation( "T" );
+		op.getUniqueConstraints().insert().setName( "UK_X" );
+		op.getUniqueConstraints().insert().setName( "UK_X" );
+		op.getIndices().insert();
+
+		final WizardNameValidator validator = new WizardNameValidator();
+		assertFalse( validator.nameUsedByAnotherElement( op, "IDX_T1" ) );
+		assertTrue( validator.nameUsedByAnotherElement( op, "uk_x" ) );
 	}
 
 	@Test

@@ -131,7 +131,7 @@ public final class OracleNameValidator extends ValidationService
 		{
 			String upper = tableName.toUpperCase();
 			
-			if (nameSet.contains(upper) ) 
+			if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 			{
 				return true;
 			}
@@ -153,7 +153,7 @@ public final class OracleNameValidator extends ValidationService
 			{
 				String upper = pkName.toUpperCase();
 				
-				if (nameSet.contains(upper) ) 
+				if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 				{
 					return true;
 				}
@@ -176,7 +176,7 @@ public final class OracleNameValidator extends ValidationService
 			{
 				String upper = otherName.toUpperCase();
 				
-				if (nameSet.contains(upper) ) 
+				if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 				{
 					return true;
 				}
@@ -198,7 +198,7 @@ public final class OracleNameValidator extends ValidationService
 			{
 				String upper = otherName.toUpperCase();
 				
-				if (nameSet.contains(upper) ) 
+				if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 				{
 					return true;
 				}
@@ -219,7 +219,7 @@ public final class OracleNameValidator extends ValidationService
 			{
 				String upper = otherName.toUpperCase();
 				
-				if (nameSet.contains(upper) ) 
+				if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 				{
 					return true;
 				}
@@ -240,7 +240,7 @@ public final class OracleNameValidator extends ValidationService
 			{
 				String upper = otherName.toUpperCase();
 				
-				if (nameSet.contains(upper) ) 
+				if (upper.equalsIgnoreCase(name) && nameSet.contains(upper) ) 
 				{
 					return true;
 				}

@@ -55,7 +55,7 @@ public class WizardNameValidator extends OracleNameValidator
         {
             String upper = tableName.toUpperCase();
             
-            if (nameSet.contains(upper))
+            if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
             {
                 return true;
             }
@@ -75,7 +75,7 @@ public class WizardNameValidator extends OracleNameValidator
             {
                 String upper = pkName.toUpperCase();
                 
-                if (nameSet.contains(upper))
+                if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
                 {
                     return true;
                 }
@@ -96,7 +96,7 @@ public class WizardNameValidator extends OracleNameValidator
             {
                 String upper = otherName.toUpperCase();
                 
-                if (nameSet.contains(upper))
+                if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
                 {
                     return true;
                 }
@@ -117,7 +117,7 @@ public class WizardNameValidator extends OracleNameValidator
             {
                 String upper = otherName.toUpperCase();
                 
-                if (nameSet.contains(upper))
+                if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
                 {
                     return true;
                 }
@@ -139,7 +139,7 @@ public class WizardNameValidator extends OracleNameValidator
             {
                 String upper = otherName.toUpperCase();
                 
-                if (nameSet.contains(upper))
+                if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
                 {
                     return true;
                 }
@@ -160,7 +160,7 @@ public class WizardNameValidator extends OracleNameValidator
             {
                 String upper = otherName.toUpperCase();
                 
-                if (nameSet.contains(upper))
+                if (upper.equalsIgnoreCase(name) && nameSet.contains(upper))
                 {
                     return true;
                 }
