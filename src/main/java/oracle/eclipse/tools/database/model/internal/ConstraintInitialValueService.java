@@ -101,13 +101,20 @@ public abstract class ConstraintInitialValueService
         // Sorted array of integers.
         Arrays.sort( intArr, 0, numInts );
         
-        // Walks the filled, sorted part of the array; the first index i whose value is not i + 1
-        // gives the gap. For example, sorted [1, 2, 5] differs at index 2, which gives 3.
+        // Walks the filled, sorted part of the array, skipping repeated numbers (UK_FOO1 and
+        // UK_FOO01); the first number that is not one more than the count of distinct numbers before
+        // it gives the gap. For example, sorted [1, 1, 2, 5] differs at 5, which gives 3.
+        int repeats = 0;
+        
         for( int i = 0; i < numInts; ++i )
         {
-            if( intArr[ i ] != ( i + 1 ) )
+            if( i > 0 && intArr[ i ] == intArr[ i - 1 ] )
             {
-                nextInt = i + 1;
+                repeats++;
+            }
+            else if( intArr[ i ] != ( i - repeats + 1 ) )
+            {
+                nextInt = i - repeats + 1;
                 
                 break;
             }
