@@ -45,6 +45,6 @@ public abstract class ColumnEnablementService
     {
         super.dispose();
         final IColumnDescriptor colDescriptor = (IColumnDescriptor) context( Element.class );
-        colDescriptor.detach( this.typePropertyListener );
+        colDescriptor.detach( this.typePropertyListener, "Type" );
     }
 }

@@ -9,6 +9,7 @@ import oracle.eclipse.tools.database.model.IColumnDescriptor;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.sapphire.FilteredListener;
+import org.eclipse.sapphire.Listener;
 import org.eclipse.sapphire.PropertyContentEvent;
 import org.eclipse.sapphire.Value;
 import org.eclipse.sapphire.modeling.Status;
@@ -29,17 +30,24 @@ public final class ColumnSizeValidator extends ValidationService {
 		}
 	}
 	
+	private Listener typeListener;
 	
 	@Override
 	protected void initValidationService() {
 		((IColumnDescriptor) context(IColumnDescriptor.class)).getType()
-				.attach(new FilteredListener<PropertyContentEvent>() {
+				.attach(this.typeListener = new FilteredListener<PropertyContentEvent>() {
 
 					@Override
 					protected void handleTypedEvent(PropertyContentEvent event) {
 						ColumnSizeValidator.this.refresh();
 					}
 				});
+	}
+
+	@Override
+	public void dispose() {
+		((IColumnDescriptor) context(IColumnDescriptor.class)).getType().detach(this.typeListener);
+		super.dispose();
 	}
 
 	@Override

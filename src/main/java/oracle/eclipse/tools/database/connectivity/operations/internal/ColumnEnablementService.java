@@ -34,6 +34,6 @@ public abstract class ColumnEnablementService extends EnablementService
 		super.dispose();
 		
 		IColumnDescriptor colDescriptor = (IColumnDescriptor) context( Element.class );
-		colDescriptor.detach( this.typePropertyListener );
+		colDescriptor.detach( this.typePropertyListener, "Type" );
 	}
 }

@@ -12,11 +12,13 @@ import org.eclipse.sapphire.services.ValidationService;
 
 public final class ColumnSizeValidator extends ValidationService
 {
+    private Listener typeListener;
+
     @Override
     protected void initValidationService()
     {
         final IColumnDescriptor col = context( IColumnDescriptor.class );
-        Listener typeListener = new FilteredListener<PropertyContentEvent>() 
+        this.typeListener = new FilteredListener<PropertyContentEvent>() 
         {
             @Override
             protected void handleTypedEvent(PropertyContentEvent event)
@@ -24,8 +26,14 @@ public final class ColumnSizeValidator extends ValidationService
                 refresh();
             }
         };
-        // TODO this does not get removed after dispose.
-        col.getType().attach( typeListener );
+        col.getType().attach( this.typeListener );
+    }
+    
+    @Override
+    public void dispose()
+    {
+        context( IColumnDescriptor.class ).getType().detach( this.typeListener );
+        super.dispose();
     }
     
     @Override

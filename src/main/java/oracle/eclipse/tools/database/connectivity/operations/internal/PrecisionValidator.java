@@ -4,6 +4,7 @@ import oracle.eclipse.tools.database.connectivity.operations.IColumnDescriptor;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.sapphire.FilteredListener;
+import org.eclipse.sapphire.Listener;
 import org.eclipse.sapphire.PropertyContentEvent;
 import org.eclipse.sapphire.Value;
 import org.eclipse.sapphire.modeling.Status;
@@ -23,6 +24,7 @@ public final class PrecisionValidator extends ValidationService
         }
     }
 	
+	private Listener typeListener;
 	
     @Override
     protected void initValidationService() 
@@ -30,7 +32,7 @@ public final class PrecisionValidator extends ValidationService
     	final IColumnDescriptor col = context( IColumnDescriptor.class );
         col.getType().attach
         (
-            new FilteredListener<PropertyContentEvent>()
+            this.typeListener = new FilteredListener<PropertyContentEvent>()
             {
                 @Override
                 protected void handleTypedEvent( final PropertyContentEvent event )
@@ -39,6 +41,13 @@ public final class PrecisionValidator extends ValidationService
                 }
             } 
         );
+    }
+    
+    @Override
+    public void dispose()
+    {
+        context( IColumnDescriptor.class ).getType().detach( this.typeListener );
+        super.dispose();
     }
 	
 	

@@ -39,6 +39,17 @@ public class ReferencedConstraintProviderForNewTable extends ReferencedConstrain
     }
 
     @Override
+    public void dispose()
+    {
+        IForeignKeyForNewTable fk 
+            = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        
+        fk.getReferencedSchema().detach( listener );
+        fk.getReferencedTable().detach( listener );
+        super.dispose();
+    }
+
+    @Override
     protected void compute( Set<String> values )
     {
         Table dbTable = getDbTable();

@@ -10,17 +10,19 @@ import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.sapphire.FilteredListener;
+import org.eclipse.sapphire.Listener;
 import org.eclipse.sapphire.PossibleValuesService;
 import org.eclipse.sapphire.PropertyContentEvent;
 
 public final class TableValuesProvider extends PossibleValuesService
 {
+    private Listener listener;
 
     @Override
     protected void initPossibleValuesService()
     {
         IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
-        fk.getReferencedSchema().attach( new FilteredListener<PropertyContentEvent>()
+        fk.getReferencedSchema().attach( this.listener = new FilteredListener<PropertyContentEvent>()
         {
             @Override
             protected void handleTypedEvent( PropertyContentEvent event )
@@ -28,6 +30,14 @@ public final class TableValuesProvider extends PossibleValuesService
                 refresh();
             }
         } );
+    }
+
+    @Override
+    public void dispose()
+    {
+        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        fk.getReferencedSchema().detach( this.listener );
+        super.dispose();
     }
 
 
