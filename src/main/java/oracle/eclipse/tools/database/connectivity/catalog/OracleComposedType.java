@@ -110,10 +110,11 @@ public class OracleComposedType extends ComposedTypeImpl implements
 			if (stmt == null) {
 				stmt = connection.prepareStatement(
 						"SELECT attr_name, attr_type_name " //$NON-NLS-1$
-								+ "FROM USER_TYPE_ATTRS WHERE type_name=?"); //$NON-NLS-1$
+								+ "FROM ALL_TYPE_ATTRS WHERE type_name=? AND owner=?"); //$NON-NLS-1$
 			}
 
 			stmt.setString(1, this.getName());
+			stmt.setString(2, getOwner());
 			resultSet = stmt.executeQuery();
 			while (resultSet.next()) {
 				String attr_name = resultSet.getString("attr_name"); //$NON-NLS-1$

@@ -247,6 +247,7 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
             // Fills the list from the superclass getParameters. This class's override would call
             // loadParameters again while parameterLoaded is still false. A refresh loads anew.
             super.getParameters().clear();
+            setReturnTable(null);
             loadParameters(getConnection(), super.getParameters(), this);
         }
         catch (Exception ex)

@@ -1,6 +1,6 @@
 /*
  * Models an Oracle PL/SQL package whose specification and body declarations are loaded lazily from
- * the database. The specification lists subprograms from USER_PROCEDURES and asks USER_ARGUMENTS
+ * the database. The specification lists subprograms from ALL_PROCEDURES and asks ALL_ARGUMENTS
  * whether each is a function. For the body, ALL_OBJECTS is checked first; then the source is
  * fetched and parsed, and each top-level function or procedure becomes a declaration. Each
  * declaration gets an overload order counted per name, with separate counters for specification
@@ -244,9 +244,10 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 		
 		try {
 			if (stmt == null) {
-				stmt = connection.prepareStatement("SELECT procedure_name FROM USER_PROCEDURES WHERE object_name=?");
+				stmt = connection.prepareStatement("SELECT procedure_name FROM ALL_PROCEDURES WHERE object_name=? AND owner=?");
 			}
 			stmt.setString(1, getName());
+			stmt.setString(2, getOwner());
 			rst = stmt.executeQuery();
 			while (rst.next()) {
 				String name = rst.getString("procedure_name");
@@ -298,10 +299,11 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 
 		try {
 			if (functionStmt == null) {
-				functionStmt = connection.prepareStatement("SELECT argument_name FROM USER_ARGUMENTS WHERE object_name=? AND PACKAGE_NAME=? AND in_out='OUT'");
+				functionStmt = connection.prepareStatement("SELECT argument_name FROM ALL_ARGUMENTS WHERE object_name=? AND PACKAGE_NAME=? AND owner=? AND in_out='OUT' AND position=0");
 			}
 			functionStmt.setString(1, procName);
 			functionStmt.setString(2, packageName);
+			functionStmt.setString(3, getOwner());
 			rst = functionStmt.executeQuery();
 			// Any returned row is enough to answer true; the row contents are not read.
 			if(rst.next()) {

@@ -344,9 +344,9 @@ public class OracleSchema extends OraSchemaImpl implements ICatalogObject {
 	 * @param dbobject these returned objects Class type
 	 */
 	private static void loadObjects(Connection connection, List list, Schema schema, Class dbobject) throws SQLException {
-		// Objects whose names start with BIN are left out so recycle-bin entries don't show up as
+		// Objects whose names start with BIN$ are left out so recycle-bin entries don't show up as
 		// ordinary objects; the newest DDL change comes first.
-		final String sqlGetAllExceptRecycleBin = "select object_name,object_id,status from all_objects where owner = ? and object_type = ? and object_name not like 'BIN%' order by LAST_DDL_TIME desc"; //$NON-NLS-1$
+		final String sqlGetAllExceptRecycleBin = "select object_name,object_id,status from all_objects where owner = ? and object_type = ? and object_name not like 'BIN$%' order by LAST_DDL_TIME desc"; //$NON-NLS-1$
 
 		// Clearing first makes reloads replace the contents rather than append duplicates.
 		list.clear();

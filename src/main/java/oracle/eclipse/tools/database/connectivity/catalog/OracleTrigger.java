@@ -24,7 +24,7 @@ public class OracleTrigger extends OraTriggerImpl implements ICatalogObject, Ora
 	private String status;
 	private boolean columnLoaded = false;
 	public static final String TYPE = "TRIGGER";
-	private String columnQuery = "SELECT utc.COLUMN_NAME FROM USER_TRIGGER_COLS utc WHERE utc.TRIGGER_NAME = ? AND utc.TABLE_NAME = ?";
+	private String columnQuery = "SELECT utc.COLUMN_NAME FROM ALL_TRIGGER_COLS utc WHERE utc.TRIGGER_NAME = ? AND utc.TABLE_NAME = ? AND utc.TRIGGER_OWNER = ? AND utc.TABLE_OWNER = ?";
 	
 	public String getOracleType()
 	{
@@ -103,6 +103,8 @@ public class OracleTrigger extends OraTriggerImpl implements ICatalogObject, Ora
 			try (PreparedStatement stmt = conn.prepareStatement(columnQuery)){
 				stmt.setString(1, getName());
 				stmt.setString(2, this.getSubjectTable().getName());
+				stmt.setString(3, getOwner());
+				stmt.setString(4, this.getSubjectTable().getSchema().getName());
 				try(ResultSet results = stmt.executeQuery()){
 					while(results.next()){
 						String colName = results.getString("COLUMN_NAME");

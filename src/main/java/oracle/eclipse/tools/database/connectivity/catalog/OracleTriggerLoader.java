@@ -25,7 +25,7 @@ import org.eclipse.emf.ecore.EClass;
 
 public class OracleTriggerLoader {
 
-	private static String triggerQuery = "SELECT t.TRIGGER_NAME, t.TRIGGERING_EVENT,t.TRIGGER_TYPE,t.TRIGGER_BODY, o.status, o.object_id FROM USER_TRIGGERS t, all_objects o WHERE t.TABLE_NAME = ? and o.owner = ? and o.object_type='TRIGGER' and t.trigger_name=o.object_name";
+	private static String triggerQuery = "SELECT t.TRIGGER_NAME, t.TRIGGERING_EVENT,t.TRIGGER_TYPE,t.TRIGGER_BODY, o.status, o.object_id FROM ALL_TRIGGERS t, all_objects o WHERE t.TABLE_NAME = ? and o.owner = ? and t.TABLE_OWNER = ? and t.OWNER = o.owner and o.object_type='TRIGGER' and t.trigger_name=o.object_name";
 
 	public synchronized static void loadTriggers(EList triggerList,
 			Connection conn, Database database, Schema schema, Table table) {
@@ -43,6 +43,7 @@ public class OracleTriggerLoader {
 		{
 			stmt.setString(1,table.getName());
 			stmt.setString(2,schema.getName());
+			stmt.setString(3,schema.getName());
 			try (ResultSet results = stmt.executeQuery()){
 				while (results.next()) {
 					String trigName = results.getString("TRIGGER_NAME");
@@ -65,11 +66,14 @@ public class OracleTriggerLoader {
 					
 					//Set trigger event.
 					String event = results.getString("TRIGGERING_EVENT");
-					if(event.equals("INSERT")){
+					// a trigger of several events has them joined, e.g. INSERT OR UPDATE
+					if(event.contains("INSERT")){
 						trig.setInsertType(true);
-					}else if(event.equals("DELETE")){
+					}
+					if(event.contains("DELETE")){
 						trig.setDeleteType(true);
-					}else if(event.equals("UPDATE")){
+					}
+					if(event.contains("UPDATE")){
 						trig.setUpdateType(true);
 					}
 					

@@ -44,7 +44,7 @@ public class OracleView extends OraViewImpl implements ICatalogObject,
 
 	private OracleTableColumnLoader columnLoader = null;
 
-	private String viewQuery = "SELECT TEXT FROM ALL_VIEWS WHERE VIEW_NAME = ?";
+	private String viewQuery = "SELECT TEXT FROM ALL_VIEWS WHERE VIEW_NAME = ? AND OWNER = ?";
 
 	public static final String TYPE = "VIEW";
 
@@ -171,6 +171,7 @@ public class OracleView extends OraViewImpl implements ICatalogObject,
 
 		try (PreparedStatement s = connection.prepareStatement(viewQuery);) {
 			s.setString(1, getName());
+			s.setString(2, getOwner());
 			try (ResultSet r = s.executeQuery();) {
 				while (r.next()) {
 					String text = r.getString("TEXT");

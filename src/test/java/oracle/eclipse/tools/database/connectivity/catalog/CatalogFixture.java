@@ -4,6 +4,7 @@
  * Tables, a view, indexes, a sequence and constraints are made with ordinary DDL; the rest are the
  * rows Oracle's data dictionary would hold for them (source, subprograms and arguments, trigger,
  * synonyms, type attributes, database link, directory, materialized view, bitmap index, recycle bin).
+ * SCOTT holds a table with a trigger, a view, a package and a type, the last three named as HR's.
  */
 package oracle.eclipse.tools.database.connectivity.catalog;
 
@@ -161,6 +162,24 @@ public class CatalogFixture
 
 		insert(admin, "DBA_RECYCLEBIN VALUES (?, ?, ?, ?, ?, ?)", USER, "BIN$xGkT1L8bQe2a0wAAAAAAAA==$0", "OLD_EMP", "DROP",
 				"TABLE", "2026-12-01:10:15:00");
+
+		try (Statement stmt = admin.createStatement())
+		{
+			stmt.execute("CREATE TABLE SCOTT.BONUS (ENAME VARCHAR2(10), SAL NUMBER(7,2))");
+			stmt.execute("CREATE VIEW SCOTT.EMP_NAMES AS SELECT ENAME FROM SCOTT.BONUS");
+		}
+		object(admin, "SCOTT", "BONUS_TRG", "TRIGGER");
+		insert(admin, "ALL_TRIGGERS (OWNER, TRIGGER_NAME, TRIGGER_TYPE, TRIGGERING_EVENT, TABLE_OWNER, TABLE_NAME, TRIGGER_BODY) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?)", "SCOTT", "BONUS_TRG", "BEFORE EACH ROW", "INSERT OR UPDATE", "SCOTT", "BONUS",
+				"BEGIN\n  NULL;\nEND;");
+		insert(admin, "ALL_TRIGGER_COLS VALUES (?, ?, ?, ?, ?)", "SCOTT", "BONUS_TRG", "SCOTT", "BONUS", "SAL");
+		object(admin, "SCOTT", "EMP_PKG", "PACKAGE");
+		insert(admin, "ALL_PROCEDURES (OWNER, OBJECT_NAME, PROCEDURE_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?)", "SCOTT", "EMP_PKG",
+				"GET_ENAME", "PACKAGE");
+		insert(admin, "ALL_ARGUMENTS (OWNER, OBJECT_NAME, PACKAGE_NAME, ARGUMENT_NAME, POSITION, SEQUENCE, DATA_TYPE, IN_OUT) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?)", "SCOTT", "GET_ENAME", "EMP_PKG", "P_ENAME", 1, 1, "VARCHAR2", "OUT");
+		object(admin, "SCOTT", "ADDRESS_T", "TYPE");
+		insert(admin, "ALL_TYPE_ATTRS VALUES (?, ?, ?, ?, ?)", "SCOTT", "ADDRESS_T", "ZIP", "VARCHAR2", 1);
 	}
 
 	static void object(Connection admin, String owner, String name, String type) throws SQLException

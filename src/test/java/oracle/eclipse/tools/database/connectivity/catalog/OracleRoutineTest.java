@@ -110,6 +110,22 @@ public class OracleRoutineTest
 	}
 
 	@Test
+	public void packageAndTypeOfAnotherSchema() throws Exception
+	{
+		OracleSchema scott = (OracleSchema) CatalogFixture.find(CatalogFixture.database().getSchemas(), "SCOTT");
+		// SCOTT's EMP_PKG lists its own subprogram, not HR's; with an OUT parameter it is still a procedure
+		EList declarations = ((OraclePackage) CatalogFixture.find(scott.getPackages(), "EMP_PKG")).getSpecification()
+				.getDeclarations();
+		assertEquals(1, declarations.size());
+		assertTrue(declarations.get(0) instanceof OraclePackageProc);
+		assertEquals("GET_ENAME", ((SQLObject) declarations.get(0)).getName());
+		// SCOTT's ADDRESS_T has its own attribute, not HR's
+		EList attributes = ((OracleComposedType) CatalogFixture.find(scott.getUserDefinedTypes(), "ADDRESS_T")).getAttributes();
+		assertEquals(1, attributes.size());
+		assertEquals("ZIP", ((SQLObject) attributes.get(0)).getName());
+	}
+
+	@Test
 	public void typeAttributes()
 	{
 		OracleComposedType type = (OracleComposedType) schema.getUserDefinedTypes().get(0);

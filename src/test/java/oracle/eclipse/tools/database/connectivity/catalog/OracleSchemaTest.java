@@ -98,12 +98,15 @@ public class OracleSchemaTest
 		schema.getSequences();
 		schema.getTables();
 		execute("CREATE SEQUENCE HR.ORDER_SEQ");
+		execute("CREATE SEQUENCE HR.BIN_SEQ");
 		execute("CREATE TABLE HR.ORDERS (ORDERNO NUMBER(6))");
 		try
 		{
 			assertEquals(1, schema.getSequences().size());
 			schema.refresh("SEQUENCE");
-			assertEquals(List.of("OracleSequence EMP_SEQ", "OracleSequence ORDER_SEQ"), kinds(schema.getSequences()));
+			// only recycle-bin names (BIN$...) are left out, not every name that begins with BIN
+			assertEquals(List.of("OracleSequence BIN_SEQ", "OracleSequence EMP_SEQ", "OracleSequence ORDER_SEQ"),
+					kinds(schema.getSequences()));
 			assertNull(CatalogFixture.find(schema.getTables(), "ORDERS"));
 			schema.refresh();
 			assertTrue(CatalogFixture.find(schema.getTables(), "ORDERS") != null);
@@ -111,6 +114,7 @@ public class OracleSchemaTest
 		finally
 		{
 			execute("DROP SEQUENCE HR.ORDER_SEQ");
+			execute("DROP SEQUENCE HR.BIN_SEQ");
 			execute("DROP TABLE HR.ORDERS");
 			schema.refresh();
 		}

@@ -142,6 +142,21 @@ public class OracleTableTest
 	}
 
 	@Test
+	public void triggerAndViewOfAnotherSchema() throws Exception
+	{
+		OracleSchema scott = (OracleSchema) CatalogFixture.find(CatalogFixture.database().getSchemas(), "SCOTT");
+		OracleTable bonus = (OracleTable) CatalogFixture.find(scott.getTables(), "BONUS");
+		assertEquals(List.of("BONUS_TRG"), names(bonus.getTriggers()));
+		OracleTrigger trigger = (OracleTrigger) bonus.getTriggers().get(0);
+		// an INSERT OR UPDATE trigger is both
+		assertTrue(trigger.isInsertType() && trigger.isUpdateType());
+		assertEquals(List.of("SAL"), names(trigger.getTriggerColumn()));
+		// SCOTT's EMP_NAMES has its own query, HR's its own (viewColumnsAndQuery)
+		OracleView view = (OracleView) CatalogFixture.find(scott.getTables(), "EMP_NAMES");
+		assertTrue(view.getQueryExpression().getSQL().contains("\"SCOTT\".\"BONUS\""));
+	}
+
+	@Test
 	public void materializedViewColumns()
 	{
 		OracleMaterializedView view = (OracleMaterializedView) schema.getMaterializedViews().get(0);
