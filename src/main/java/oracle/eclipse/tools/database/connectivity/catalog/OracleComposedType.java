@@ -130,6 +130,9 @@ public class OracleComposedType extends ComposedTypeImpl implements
 			try {
 				if (resultSet != null)
 					resultSet.close();
+				if (stmt != null)
+					stmt.close();
+				stmt = null;
 			} catch (Exception e) {
 				LoggingService.logException(OraclePlugin.getInstance(), e);
 			}

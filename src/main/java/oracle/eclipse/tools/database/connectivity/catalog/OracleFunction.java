@@ -3,7 +3,7 @@
  * access and reloaded after refresh. getSource and getParameters check a flag and call a
  * synchronized loader. Each loader switches EMF notifications off, queries through the connection
  * of the owning OracleDatabase, marks itself loaded and restores notifications. The source comes
- * from all_source through a cached prepared statement. The static loadParameters reads JDBC
+ * from all_source through a prepared statement. The static loadParameters reads JDBC
  * procedure-column metadata and routes each row to one of three places: a column of the return
  * table, the scalar return, or the parameter list.
  */
@@ -71,15 +71,14 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
     private boolean sourceLoaded = false;
 
     /**
-     * Prepared on the first loadSource call and reused with fresh bindings by every later load,
-     * including loads after refresh.
+     * Prepared by each loadSource call and closed at its end.
      */
     private PreparedStatement _stmt = null;
 
     /**
      * Shared by all instances; the statement binds the function name first, then the owner.
      */
-    private static String _sql = "SELECT text FROM all_source WHERE name = ? AND owner= ? AND type = 'FUNCTION'";
+    private static String _sql = "SELECT text FROM all_source WHERE name = ? AND owner= ? AND type = 'FUNCTION' ORDER BY line";
 
     public String getOracleType()
     {
@@ -189,15 +188,15 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                 _stmt = getConnection().prepareStatement(_sql);
             }
 
-            // Name and owner are upper-cased before binding, so a function named "myFunc" is
-            // looked up as "MYFUNC"; the match in all_source is exact.
-            _stmt.setString(1, getName().toUpperCase());
+            // The name is bound as stored and the owner upper-cased; the match in all_source is
+            // exact.
+            _stmt.setString(1, getName());
             _stmt.setString(2, getSchema().getName().toUpperCase());
 
             StringBuilder body = new StringBuilder();
             rs = _stmt.executeQuery();
             // The text of each row is appended with no separator, so the body is the rows joined
-            // in the order the query returns them.
+            // in line order.
             while (rs.next())
             {
                 String text = rs.getString("text");
@@ -218,6 +217,11 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                 if (rs != null)
                 {
                     rs.close();
+                }
+                if (_stmt != null)
+                {
+                    _stmt.close();
+                    _stmt = null;
                 }
             }
             catch (Exception ex)
@@ -277,7 +281,7 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
         boolean isTableReturnedAsResult = false;
 
         // Schema and function names are passed as stored in the model, without the upper-casing
-        // that loadSource applies.
+        // that loadSource applies to the owner.
         ResultSet rs = metaData.getProcedureColumns("", function.getSchema().getName(), // Schema
                                                                                         // name
                 function.getName(), // Function name

@@ -49,8 +49,7 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 	private String status;
 	
 	/**
-	 * Prepared once and kept for reuse across loads of this package, bound to the connection in
-	 * use when it was first prepared.
+	 * Prepared for a load of the specification and closed at its end.
 	 */
 	private PreparedStatement stmt = null;
 	private PreparedStatement functionStmt = null;
@@ -277,6 +276,14 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 			try {
 				if (rst != null) {
 					rst.close();
+				}
+				if (stmt != null) {
+					stmt.close();
+					stmt = null;
+				}
+				if (functionStmt != null) {
+					functionStmt.close();
+					functionStmt = null;
 				}
 			} catch (Exception ie) {
 				LoggingService.logException(OraclePlugin.getInstance(),ie);

@@ -46,13 +46,13 @@ public class OracleProcedure extends OraProcedureImpl implements
 	 * {@link #getOracleType()}.
 	 */
 	public static final String TYPE = "PROCEDURE";
-	// Prepared statement for SQL
+	// Prepared statement for SQL, closed at the end of each load
 	private PreparedStatement _stmt = null;
 	// the Oracle package name
 	private String oraclePackageName;
 	// SQL string
 	private static String _sql = "SELECT text FROM all_source WHERE name = ? AND owner= ?" //$NON-NLS-1$
-			+ " AND type = 'PROCEDURE'"; //$NON-NLS-1$
+			+ " AND type = 'PROCEDURE' ORDER BY line"; //$NON-NLS-1$
 	// parametersLoaded flag
 	private boolean parameterLoaded = false;
 	// sourceLoaded flag
@@ -245,7 +245,7 @@ public class OracleProcedure extends OraProcedureImpl implements
 			if (_stmt == null) {
 				_stmt = getConnection().prepareStatement(_sql);
 			}
-			_stmt.setString(1, getName().toUpperCase());
+			_stmt.setString(1, getName());
 			_stmt.setString(2, getSchema().getName().toUpperCase());
 
 			String body = "";
@@ -265,6 +265,10 @@ public class OracleProcedure extends OraProcedureImpl implements
 				if (rs != null) {
 					rs.close();
 					rs = null;
+				}
+				if (_stmt != null) {
+					_stmt.close();
+					_stmt = null;
 				}
 			} catch (Exception e) {
 				LoggingService.logException(OraclePlugin.getInstance(), e);

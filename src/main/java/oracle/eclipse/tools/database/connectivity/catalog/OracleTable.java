@@ -55,7 +55,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 	
 	public final static String tableIndexSql = "select i.owner, i.index_name, i.table_name, i.index_type, i.uniqueness, column_name " +
 			"from all_indexes i, all_ind_columns ic " + 
-			"where i.index_name=ic.index_name and i.table_name=ic.table_name and i.owner=? and i.table_name=? " +
+			"where i.index_name=ic.index_name and i.owner=ic.index_owner and i.table_name=ic.table_name and i.owner=? and i.table_name=? " +
 			"order by i.index_name, column_position" ; 
 	
 	
@@ -282,11 +282,11 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		if (constraintsLoaded || constraintsLoading)
 			return;
 		
-		constraintsLoading = true;
-		
 		Connection connection = getConnection();
 		if (connection == null)
 			return;
+		
+		constraintsLoading = true;
 		
 		final boolean deliver = eDeliver();
 		eSetDeliver(false);
@@ -402,8 +402,8 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 			try (
 				final PreparedStatement stmt = connection.prepareStatement(tableCCSql)) {
 
-				stmt.setString(1, getSchema().getName().toUpperCase());
-				stmt.setString(2, getName().toUpperCase());
+				stmt.setString(1, getSchema().getName());
+				stmt.setString(2, getName());
 				try(final ResultSet rs = stmt.executeQuery()) {
 					while (rs.next()) {
 						CheckConstraint cc = (CheckConstraint)
@@ -440,8 +440,8 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 			try (
 				final PreparedStatement stmt = connection.prepareStatement(tableUCSql)) {
 
-				stmt.setString(1, getSchema().getName().toUpperCase());
-				stmt.setString(2, getName().toUpperCase());
+				stmt.setString(1, getSchema().getName());
+				stmt.setString(2, getName());
 				try(final ResultSet rs = stmt.executeQuery()) {
 					HashMap<String, UniqueConstraint> ucMap = new HashMap<String, UniqueConstraint>();
 					
