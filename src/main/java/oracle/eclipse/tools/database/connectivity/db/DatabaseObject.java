@@ -6,6 +6,7 @@
 package oracle.eclipse.tools.database.connectivity.db;
 
 import java.sql.Connection;
+import java.util.Objects;
 
 import oracle.eclipse.tools.database.OraclePlugin;
 import oracle.eclipse.tools.database.connectivity.actions.OracleObject;
@@ -29,15 +30,19 @@ public class DatabaseObject {
 	}
 
 	/**
-	 * Token 1 becomes the upper-cased type; built-in objects take their name from token 2, others
-	 * take owner from token 2 and name from the last token, e.g. "X.PACKAGE.SCOTT.PKG" gives type
-	 * PACKAGE, owner SCOTT, name PKG.
+	 * Token 0 is "$Oracle" and token 1 becomes the upper-cased type; built-in objects take their
+	 * name from token 2, others take owner from token 2 and name from the last token, e.g.
+	 * "$Oracle.PACKAGE.SCOTT.PKG" gives type PACKAGE, owner SCOTT, name PKG.
 	 */
 	public DatabaseObject(String debugClassName) {
 		String[] tokens = debugClassName.split("\\.");
 		if (tokens.length < 2 || !tokens[0].equals("$Oracle")) {
-			this.type = tokens[1].toUpperCase();
+			// Not a "$Oracle.<type>..." identifier: reported, and nothing is taken from it.
+			OraclePlugin.getInstance().handleError(null, this,
+					new RuntimeException("Unexpected oracle identifier!"));
+			return;
 		}
+		this.type = tokens[1].toUpperCase();
 		if (isBuiltin()) {
 			if (tokens.length != 3) {
 				this.owner = null;
@@ -124,9 +129,9 @@ public class DatabaseObject {
 			return false;
 		}
 		DatabaseObject adb = (DatabaseObject) another;
-		if (adb.getType().equals(this.getType())
-				&& adb.getOwner().equals(this.getOwner())
-				&& adb.getId().equals(this.getId())) {
+		if (Objects.equals(adb.getType(), this.getType())
+				&& Objects.equals(adb.getOwner(), this.getOwner())
+				&& Objects.equals(adb.getId(), this.getId())) {
 			return true;
 		} else {
 			return false;

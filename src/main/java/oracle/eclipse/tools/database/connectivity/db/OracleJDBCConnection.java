@@ -96,8 +96,8 @@ public class OracleJDBCConnection extends JDBCConnection {
 	}
 	
 	/**
-	 * With a count of 1, super.close() closes the physical connection and its key is removed from
-	 * the shared map; otherwise only the count drops.
+	 * With a count of 1, super.close() closes the physical connection and its key and count are
+	 * removed from the shared maps; otherwise only the count drops.
 	 */
 	public void close() {
 		Connection connection = (Connection)getRawConnection();
@@ -113,6 +113,7 @@ public class OracleJDBCConnection extends JDBCConnection {
 					super.close();
 					String connectionKey = getConnectionKey();
 					connections.remove(connectionKey);
+					sConnectionReferenceCount.remove(connection);
 
 				} catch (Exception e) {
 					LoggingService.logException(OraclePlugin.getInstance(), e);

@@ -25,7 +25,7 @@ public class SourceUtil {
 	public static final String CREATEORREPLACE =  "CREATE OR REPLACE ";
 	public static final String CREATE =  "CREATE ";
 	public static final String srcQuery = "select text,name from all_source s where s.name = ? and s.type = ? and s.owner  = ? order by line";
-	public static final String errQuery = "select text,line,attribute,position from all_errors e, all_objects o where  o.object_name = e.name and o.object_type = e.type and o.owner = user and o.object_id = ?";
+	public static final String errQuery = "select text,line,attribute,position from all_errors e, all_objects o where  o.object_name = e.name and o.object_type = e.type and o.owner = e.owner and o.owner = user and o.object_id = ?";
 	public static final String sequenceQuery = "select sequence_name, min_value, max_value, increment_by, cache_size, last_number, cycle_flag, order_flag from all_sequences s where s.sequence_owner = ? and s.sequence_name = ?";
 	public static final String synonymQuery = "select synonym_name, table_owner, table_name, db_link from all_synonyms s where s.owner = ? and s.synonym_name = ?";
 	public static final String publicSynonymQuery = "select synonym_name, table_owner, table_name, db_link from all_synonyms s where s.owner = 'PUBLIC' and s.synonym_name = ?";
@@ -77,7 +77,7 @@ public class SourceUtil {
 			}
 
 		} catch (Exception e) {
-			sb.append(NEWLINE + e.getMessage());
+			LoggingService.logException(OraclePlugin.getInstance(), e);
 		} finally {
 			try {
 				if (rset != null) {

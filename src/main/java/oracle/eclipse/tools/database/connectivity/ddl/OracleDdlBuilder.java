@@ -731,9 +731,11 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 	public PreparedStatement createTableAlterStatement( DatabaseObject dbObject,
 														String[] Columns ) throws SQLException
 	{
-		// The fixed statement text is prepared on the object's own connection; the returned
+		// The statement text, from the object's owner and name and the action, column, type and
+		// size in Columns, is prepared on the object's own connection; the returned
 		// PreparedStatement belongs to the caller, who must close it.
-		String alterQuery = "ALTER TABLE ?.? ? ? ?(?)";
+		String alterQuery = MessageFormat.format( ALTER_TABLE_SQL_FORMAT, dbObject.getOwner(),
+				dbObject.getName(), Columns[0], Columns[1], Columns[2], Columns[3] );
 		return dbObject.getConnection().prepareStatement( alterQuery );
 	}
 
@@ -817,7 +819,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 	 * MessageFormat pattern: owner, table, action, column, type and size fill placeholders 0 to 5
 	 * in order.
 	 */
-	private static final String ALTER_TABLE_SQL_FORMAT = "ALTER TABLE {0}.{1} {2} COLUMN {3} {4}({5})";
+	private static final String ALTER_TABLE_SQL_FORMAT = "ALTER TABLE {0}.{1} {2} ({3} {4}({5}))";
 
 	public String getAlterTableSQL( String[] columnProperties, ArrayList row,
 									IPartEditContext editContext, String actionType )
@@ -859,7 +861,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		MessageFormat query = new MessageFormat( insertSQL );
 
 		// Traced example: owner HR, table EMP, column NAME, type VARCHAR2, size 20 and an add
-		// action give ALTER TABLE HR.EMP ADD COLUMN NAME VARCHAR2(20).
+		// action give ALTER TABLE HR.EMP ADD (NAME VARCHAR2(20)).
 		return query.format( new String[]{
 					editContext.getDatabaseObject().getOwner(),
 					editContext.getDatabaseObject().getName(), actionStr,
@@ -907,12 +909,14 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		if( foreignKey.getReferencedTable() == null )
 			return null;
 
-        // The referenced column list is computed only when referenced members exist; the method
-        // has already returned null above when there is no referenced table.
+        // The referenced column list is computed only when referenced members exist; like a
+        // missing referenced table, a missing column list gives no statement (null).
         String parentKey = null;
         if (foreignKey.getReferencedMembers() != null) {
             parentKey = getForeignKeyReferencedColumns(foreignKey, quoteNames);
         }
+        if( parentKey == null )
+            return null;
 
         String constraint = ALTER + " " + TABLE + " "
                 + getName(foreignKey.getBaseTable(), quoteNames, qualifyNames)
@@ -962,9 +966,9 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 			} 
 			catch (SQLException e)
 			{
-				// A metadata failure is only logged, and execution falls through to the DDL
-				// building below.
+				// A metadata failure is logged, and the message names the view alone.
 				LoggingService.logException(OraclePlugin.getInstance(), e);
+				return String.format(DBToolsMessages.unableToGetSource, VIEW, view.getName());
 			}
 		}
 		

@@ -224,7 +224,9 @@ public class OracleDdlScript extends GenericDdlScript {
 		scriptVec.addAll( dropSynonymStatements );
 		
 		// The creates begin only after every drop. For example, one drop table and one create
-		// table give exactly that two-element order, whatever order they were added in.
+		// table give exactly that two-element order, whatever order they were added in. User
+		// defined types come first, so tables and views can have columns of those types.
+		scriptVec.addAll( createUserDefinedTypeStatements );
 		scriptVec.addAll( createTableStatements );
 		scriptVec.addAll( createViewStatements );
 		scriptVec.addAll( createIndexStatements );
@@ -235,10 +237,8 @@ public class OracleDdlScript extends GenericDdlScript {
 		scriptVec.addAll( addForeignKeyStatements );
 		scriptVec.addAll( createRoutineStatements );
 		scriptVec.addAll( createTriggerStatements );
-		// Comment-on statements follow every trigger create and come before user defined types and
-		// the other Oracle kinds.
+		// Comment-on statements follow every trigger create and come before the other Oracle kinds.
 		scriptVec.addAll( commentOnStatements );
-		scriptVec.addAll( createUserDefinedTypeStatements );
 		scriptVec.addAll( createPackageStatements );
 		scriptVec.addAll( createPackageBodyStatements );
 		scriptVec.addAll( createDatabaseLinkStatements );

@@ -2,7 +2,8 @@
  * Loads per-view column settings from a properties stream and answers visibility, editability and
  * title lookups for keys in the tab-title.column-property form. Each value is a comma-separated
  * list that the constructor splits into tokens, read by position: 0 visible, 1 title, 2 editable.
- * Missing keys fall back to visible, editable and a title taken from the key itself.
+ * Missing keys fall back to visible, editable and a title taken from the key itself; a value of
+ * one token takes that title and editable too.
  */
 package oracle.eclipse.tools.database.connectivity.editors;
 
@@ -32,8 +33,12 @@ public final class ViewProperties {
 			String key = (String)keys.nextElement();
 			String props = (String)store.get( key );
 			// For example, "false,Name" becomes [false, Name, true]. The appended true fills
-			// position 2 when only two tokens are given, so isEditable reads true.
+			// position 2 when only two tokens are given, so isEditable reads true; a lone token
+			// first gets the title taken from the key, so "false" under Columns.NAME becomes
+			// [false, NAME, true].
 			List tokens = Collections.list( new StringTokenizer( props,"," ) );
+			if ( tokens.size() == 1 )
+				tokens.add( key.substring( key.indexOf( (int)'.' )+1 ) );
 			tokens.add( "true" );
 			store.put( key,tokens );
 		}
@@ -69,8 +74,8 @@ public final class ViewProperties {
 	}
 
 	public boolean isEditable( String tabtitle_columnpropertyname ) {
-		// An out-of-range index gives "", which parseBoolean reads as false. For example, a value
-		// of "x" becomes [x, true], and index 2 is out of range.
+		// An out-of-range index gives "", which parseBoolean reads as false. For example, an empty
+		// value becomes [true], and index 2 is out of range.
 		String value = getPropertyValue( tabtitle_columnpropertyname,2 );
 		value = (value != null) ? value : "true";
 		return Boolean.parseBoolean( value );

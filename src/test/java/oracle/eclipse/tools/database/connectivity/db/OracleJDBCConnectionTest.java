@@ -10,7 +10,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.sql.Connection;
+import java.util.Map;
 
 import oracle.eclipse.tools.database.example.Example;
 
@@ -52,6 +54,10 @@ public class OracleJDBCConnectionTest
 		second.close();
 		assertTrue(shared.isClosed());
 		other.close();
+		// nor is the closed connection kept among the counted ones
+		Field counts = OracleJDBCConnection.class.getDeclaredField("sConnectionReferenceCount");
+		counts.setAccessible(true);
+		assertFalse(((Map<?, ?>) counts.get(null)).containsKey(shared));
 	}
 
 	@Test

@@ -1,10 +1,14 @@
 /*
  * Source text and error markers of the catalog tests' schema HR, read as an editor reads them: a
  * SourceInput over the DatabaseObject of a catalog object, and SourceUtil on the object's connection.
+ * Also DatabaseObjects made from debug identifiers, and their equality.
  */
 package oracle.eclipse.tools.database.connectivity.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
@@ -85,11 +89,13 @@ public class SourceUtilTest
 		SQLObject getSal = CatalogFixture.find(schema.getRoutines(), "GET_SAL");
 		try (PreparedStatement stmt = OracleServer.start().prepareStatement("INSERT INTO SYS.ALL_ERRORS VALUES (?, ?, ?, ?, ?, ?, ?, ?)"))
 		{
-			Object[][] errors = { { 1, 4, 3, "PL/SQL: SQL Statement ignored", "ERROR" },
-					{ 2, 2, 9, "PLW-07202: bind type would result in conversion away from column type", "WARNING" } };
+			// the last is an error of another schema's function of the same name
+			Object[][] errors = { { "HR", 1, 4, 3, "PL/SQL: SQL Statement ignored", "ERROR" },
+					{ "HR", 2, 2, 9, "PLW-07202: bind type would result in conversion away from column type", "WARNING" },
+					{ "SCOTT", 1, 1, 1, "PLS-00103: Encountered the symbol", "ERROR" } };
 			for (Object[] error : errors)
 			{
-				Object[] row = { "HR", "GET_SAL", "FUNCTION", error[0], error[1], error[2], error[3], error[4] };
+				Object[] row = { error[0], "GET_SAL", "FUNCTION", error[1], error[2], error[3], error[4], error[5] };
 				for (int i = 0; i < row.length; i++)
 				{
 					stmt.setObject(i + 1, row[i]);
@@ -116,5 +122,22 @@ public class SourceUtilTest
 		assertEquals("[org.eclipse.ui.workbench.texteditor.error 3:SELECT PL/SQL: SQL Statement ignored, "
 				+ "org.eclipse.ui.workbench.texteditor.warning 1:NUMBER PLW-07202: bind type would result in conversion away from column type]",
 				marks.toString());
+	}
+
+	@Test
+	public void objectsFromDebugIdentifiersAndTheirEquality()
+	{
+		DatabaseObject pkg = new DatabaseObject("$Oracle.PACKAGE.SCOTT.PKG");
+		DatabaseObject builtin = new DatabaseObject("$Oracle.BUILTIN.STANDARD");
+		assertEquals("PACKAGE SCOTT PKG", pkg.getType() + " " + pkg.getOwner() + " " + pkg.getName());
+		assertTrue(builtin.isBuiltin());
+		assertEquals("STANDARD", builtin.getName());
+		// a lone token is reported, and nothing is taken from it
+		assertNull(new DatabaseObject("PKG").getType());
+
+		// without id or owner, objects compare by what they have
+		assertEquals(pkg, new DatabaseObject("$Oracle.PACKAGE.SCOTT.PKG"));
+		assertNotEquals(builtin, pkg);
+		assertNotEquals(pkg, builtin);
 	}
 }

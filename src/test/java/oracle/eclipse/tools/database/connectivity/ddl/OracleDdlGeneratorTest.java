@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,6 +144,8 @@ public class OracleDdlGeneratorTest
 			}
 		}
 		assertTrue(lastDrop < firstCreate, script.toString());
+		// a type before the tables that may have columns of it
+		assertTrue(position(script, "CREATE OR REPLACE TYPE ADDRESS_T") < position(script, "CREATE TABLE EMP ("), script.toString());
 	}
 
 	@Test
@@ -281,8 +284,30 @@ public class OracleDdlGeneratorTest
 				return builder;
 			}
 		};
-		assertEquals("ALTER TABLE HR.EMP ADD COLUMN BONUS NUMERIC(7)", builder.getAlterTableSQL(columns, row, context, "ADDED"));
-		assertEquals("ALTER TABLE HR.EMP MODIFY COLUMN BONUS NUMERIC(7)", builder.getAlterTableSQL(columns, row, context, "MODIFIED"));
+		assertEquals("ALTER TABLE HR.EMP ADD (BONUS NUMERIC(7))", builder.getAlterTableSQL(columns, row, context, "ADDED"));
+		assertEquals("ALTER TABLE HR.EMP MODIFY (BONUS NUMERIC(7))", builder.getAlterTableSQL(columns, row, context, "MODIFIED"));
 		assertEquals("ALTER TABLE HR.EMP DROP COLUMN BONUS", builder.getAlterTableSQL(columns, row, context, "DELETED"));
+
+		// the prepared alter statement runs on the table's connection
+		try (Statement stmt = OracleServer.start().createStatement())
+		{
+			stmt.execute("CREATE TABLE HR.BONUSES (EMPNO NUMBER)");
+			try
+			{
+				DatabaseObject bonuses = new DatabaseObject();
+				bonuses.setOwner("HR");
+				bonuses.setName("BONUSES");
+				bonuses.setConnection(schema.getConnection());
+				try (PreparedStatement alter = builder.createTableAlterStatement(bonuses, new String[] { "ADD", "BONUS", "NUMBER", "7" }))
+				{
+					alter.execute();
+				}
+				stmt.execute("INSERT INTO HR.BONUSES (EMPNO, BONUS) VALUES (7369, 1234567)");
+			}
+			finally
+			{
+				stmt.execute("DROP TABLE HR.BONUSES");
+			}
+		}
 	}
 }

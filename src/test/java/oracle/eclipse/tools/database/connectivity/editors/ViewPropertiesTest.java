@@ -32,10 +32,10 @@ public class ViewPropertiesTest
 		assertEquals("Owner", properties.getColumnTitle("Columns.OWNER"));
 		assertTrue(properties.isEditable("Columns.OWNER"));
 
-		// one value that is no boolean: hidden, titled by the filler, and not editable
+		// one value that is no boolean: hidden, titled after the key, editable all the same
 		assertFalse(properties.isVisible("Columns.STATUS"));
-		assertEquals("true", properties.getColumnTitle("Columns.STATUS"));
-		assertFalse(properties.isEditable("Columns.STATUS"));
+		assertEquals("STATUS", properties.getColumnTitle("Columns.STATUS"));
+		assertTrue(properties.isEditable("Columns.STATUS"));
 
 		// not given: visible, editable, titled after the key
 		assertTrue(properties.isVisible("Columns.TYPE_NAME"));
