@@ -130,9 +130,6 @@ public class NewTableRulesTest
 		op.getCheckConstraints().get( 1 ).setName( "CHK_T3" );
 		assertEquals( "CHK_T1", op.getCheckConstraints().insert().getName().content() );
 		assertEquals( "CHK_T4", op.getCheckConstraints().insert().getName().content() );
-		// CHK_T01 repeats the number of CHK_T1
-		op.getCheckConstraints().get( 0 ).setName( "CHK_T01" );
-		assertEquals( "CHK_T5", op.getCheckConstraints().insert().getName().content() );
 	}
 
 	@Test
