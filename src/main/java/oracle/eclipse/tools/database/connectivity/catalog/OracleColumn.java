@@ -9,6 +9,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.IdentitySpecifier;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.datatools.modelbase.sql.tables.impl.ColumnImpl;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -63,9 +64,9 @@ public class OracleColumn extends ColumnImpl implements ICatalogObject {
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		int id = eDerivedStructuralFeatureID(eFeature);
-		if (id == 11){ //11 is identitySpecifier
+		if (id == SQLTablesPackage.COLUMN__IDENTITY_SPECIFIER){
 			getIdentitySpecifier();
-		} else if(id == 15) {
+		} else if(id == SQLTablesPackage.COLUMN__DEFAULT_VALUE) {
 			getDefaultValue();
 		}
 		return super.eIsSet(eFeature);

@@ -25,6 +25,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.impl.DatabaseImpl;
 import org.eclipse.emf.common.util.EList;
@@ -283,9 +284,9 @@ public class OracleDatabase extends DatabaseImpl implements ICatalogObject
         // If this is the schemas feature, then make sure that the schemas
         // list is loaded.
         final int id = eDerivedStructuralFeatureID(eFeature);
-        // For derived feature ID 10, getSchemas runs first so that the superclass check sees the
+        // For the schemas feature, getSchemas runs first so that the superclass check sees the
         // loaded list, not its state before loading.
-        if (id == 10) {
+        if (id == SQLSchemaPackage.DATABASE__SCHEMAS) {
             getSchemas();
         }
         

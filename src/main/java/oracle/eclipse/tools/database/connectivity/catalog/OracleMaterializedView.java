@@ -39,6 +39,7 @@ import org.eclipse.datatools.modelbase.sql.expressions.ValueExpressionDefault;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.CheckType;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -174,15 +175,14 @@ public class OracleMaterializedView extends MaterializedViewImpl implements ICat
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		int featureID = eDerivedStructuralFeatureID(eFeature);
-		// feature IDs: 8 = columns, 19 = check type, 18 = query expression
 		switch (featureID) {
-		case 8:
+		case SQLTablesPackage.VIEW_TABLE__COLUMNS:
 			getColumns();
 			break;
-		case 19:
+		case SQLTablesPackage.VIEW_TABLE__CHECK_TYPE:
 			getCheckType();
 			break;
-		case 18:
+		case SQLTablesPackage.VIEW_TABLE__QUERY_EXPRESSION:
 			getQueryExpression();
 			break;
 		}

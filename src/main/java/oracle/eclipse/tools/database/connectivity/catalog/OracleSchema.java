@@ -28,6 +28,7 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionAdapter;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -1021,17 +1022,17 @@ public class OracleSchema extends OraSchemaImpl implements ICatalogObject {
 	private static final String sqlGetOthers = "select username from all_users WHERE username <> ? order by username"; //$NON-NLS-1$
 
 	/**
-	 * For the features whose derived id is 10 or 17, the matching lazy list is loaded before the
+	 * For the tables and routines features, the matching lazy list is loaded before the
 	 * superclass checks whether the feature is set, so an unloaded list is not reported as empty.
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		int id = eDerivedStructuralFeatureID(eFeature);
 
-		if (id == 10) {
+		if (id == SQLSchemaPackage.SCHEMA__TABLES) {
 			getTables();
 		}
 
-		if (id == 17) {
+		if (id == SQLSchemaPackage.SCHEMA__ROUTINES) {
 			getRoutines();
 		}
 

@@ -44,6 +44,7 @@ import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -231,11 +232,11 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 	public boolean eIsSet(EStructuralFeature eFeature)
 	{
 		int id = eDerivedStructuralFeatureID(eFeature);
-		if (id == 8)
+		if (id == SQLTablesPackage.PERSISTENT_TABLE__COLUMNS)
 			getColumns();
-		else if (id == 18)
+		else if (id == SQLTablesPackage.PERSISTENT_TABLE__CONSTRAINTS)
 			getConstraints();
-		else if (id == 14)
+		else if (id == SQLTablesPackage.PERSISTENT_TABLE__INDEX)
 			getIndex();
 	
 		return super.eIsSet(eFeature);

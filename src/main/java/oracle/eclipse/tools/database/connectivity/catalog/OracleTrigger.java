@@ -14,6 +14,7 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -83,8 +84,7 @@ public class OracleTrigger extends OraTriggerImpl implements ICatalogObject, Ora
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		int id = this.eDerivedStructuralFeatureID(eFeature);
-		// feature id of the trigger column list
-		if(id == 11){
+		if(id == SQLTablesPackage.TRIGGER__TRIGGER_COLUMN){
 			this.getTriggerColumn();
 		}
 		return super.eIsSet(eFeature);

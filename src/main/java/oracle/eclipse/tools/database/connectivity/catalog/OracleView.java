@@ -23,6 +23,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.tables.CheckType;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -131,11 +132,11 @@ public class OracleView extends OraViewImpl implements ICatalogObject,
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		// trigger lazy loading of columns, check type and query expression
 		int id = eDerivedStructuralFeatureID(eFeature);
-		if (id == 8)
+		if (id == SQLTablesPackage.VIEW_TABLE__COLUMNS)
 			getColumns();
-		if (id == 19)
+		if (id == SQLTablesPackage.VIEW_TABLE__CHECK_TYPE)
 			getCheckType();
-		if (id == 18)
+		if (id == SQLTablesPackage.VIEW_TABLE__QUERY_EXPRESSION)
 			getQueryExpression();
 
 		return super.eIsSet(eFeature);
