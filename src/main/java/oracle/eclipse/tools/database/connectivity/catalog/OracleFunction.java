@@ -369,9 +369,9 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                                     : ParameterMode.OUT_LITERAL);
                     parameter.setDescription(rs.getString(13));
                     parameter.setDataType(type);
-                    // A column type of 5 becomes the function's scalar return instead of going
+                    // A row of the return column type becomes the function's scalar return instead of going
                     // into parameterList; its mode is still taken from the same value.
-                    if (columntype == 5)
+                    if (columntype == DatabaseMetaData.procedureColumnReturn)
                     {
                         function.setReturnScalar(parameter);
                     }
