@@ -186,8 +186,7 @@ public class OracleMaterializedView extends MaterializedViewImpl implements ICat
 			getQueryExpression();
 			break;
 		}
-		boolean bool = super.eIsSet(eFeature);
-		return bool;
+		return super.eIsSet(eFeature);
 	}
 	
 	/**

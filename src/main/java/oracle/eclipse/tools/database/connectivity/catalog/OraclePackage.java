@@ -337,14 +337,13 @@ public class OraclePackage extends OraPackageImpl implements ICatalogObject,
 		DatabaseObject objToGetSrouce = new DatabaseObject();
 		objToGetSrouce.setName(this.getName());
 		objToGetSrouce.setType(packageBody.getOracleType());
-		objToGetSrouce.setId(((OracleObject)packageBody).getId());
+		objToGetSrouce.setId(packageBody.getId());
 		objToGetSrouce.setOwner(schema.getName());
 		objToGetSrouce.setOracleObject(packageBody);
 		SourceInput sourceInput = new SourceInput(objToGetSrouce);
 		SourceUtil sourceProvider = new SourceUtil();
 		sourceProvider.setConnection(((OracleSchema)schema).getConnection());			
-		String sql = sourceProvider.getSource(sourceInput, false, false, true);
-		return sql;
+		return sourceProvider.getSource(sourceInput, false, false, true);
 	}
 	
 	/**

@@ -182,7 +182,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 	}
 	
 	public Database getCatalogDatabase() {
-		return (Database) this.getSchema().getDatabase();
+		return this.getSchema().getDatabase();
 	}
 	
 	@Override
@@ -641,8 +641,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		}
 		else
 		{
-		    Database d = (Database) s.getDatabase();
-		    OracleDatabase oracleDB = (OracleDatabase)d;
+		    OracleDatabase oracleDB = (OracleDatabase) s.getDatabase();
 		    List list = oracleDB.getAllSchemas();
 		    for (Iterator it = list.iterator(); it.hasNext(); )
 	        {

@@ -113,7 +113,7 @@ public class OracleTableColumnLoader extends JDBCTableColumnLoader
 				// data type recognized
 				if (predefinedDTD != null) {
 					// create predefined data type
-					PredefinedDataType newDataType = (PredefinedDataType) definition
+					PredefinedDataType newDataType = definition
 							.getPredefinedDataType(predefinedDTD);
 					// apply precision/scale, if possible/applicable
 					if (predefinedDTD.isLengthSupported()) {

@@ -9,7 +9,6 @@ import oracle.eclipse.tools.common.util.logging.LoggingService;
 import oracle.eclipse.tools.database.OraclePlugin;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
-import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -52,7 +51,7 @@ public class OracleTriggerLoader {
 					
 					OracleTrigger trig = (OracleTrigger) OracleSchema.findElement(oldTrigs, trigName, clazz);
 					if (trig != null){
-						((ICatalogObject)trig).refresh();
+						trig.refresh();
 					
 					} else {
 					
