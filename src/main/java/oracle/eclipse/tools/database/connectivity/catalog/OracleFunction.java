@@ -293,8 +293,8 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                 // Reset on every row so that a result-column row cannot mark the rows after it.
                 isTableReturnedAsResult = false;
 
-                String table = rs.getString(2);
-                String owner = rs.getString(3);
+                String schemaName = rs.getString(2);
+                String functionName = rs.getString(3);
                 String name = rs.getString(4);
                 // PROCEDURE_COLUMN_IN,
                 // PROCEDURE_COLUMN_INOUT,

@@ -354,17 +354,17 @@ public class OracleProcedure extends OraProcedureImpl implements
 					}
 					// set the precision if supported
 					else if (typeDefinition.isPrecisionSupported()) {
-						int length = r.getInt(8);
+						int precision = r.getInt(8);
 						EStructuralFeature feature = type.eClass()
 								.getEStructuralFeature("precision");
-						type.eSet(feature, new Integer(length));
+						type.eSet(feature, new Integer(precision));
 					}
 					// set the scale if supported
 					if (typeDefinition.isScaleSupported()) {
-						int length = r.getInt(10);
+						int scale = r.getInt(10);
 						EStructuralFeature feature = type.eClass()
 								.getEStructuralFeature("scale");
-						type.eSet(feature, new Integer(length));
+						type.eSet(feature, new Integer(scale));
 					}
 
 					parameter.setContainedType(type);

@@ -482,8 +482,8 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		try
 		{
 			try(final ResultSet r = metaData.getPrimaryKeys(null, getSchema().getName(), getName())){
-				DatabaseDefinition databaseRegistry = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
-				databaseRegistry.getDataModelElementFactory();
+				DatabaseDefinition databaseDefinition = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
+				databaseDefinition.getDataModelElementFactory();
 				KeyColumnCollection columns = new KeyColumnCollection(this);
 				
 				while (r.next())
@@ -569,22 +569,22 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 							referredStmt.setString(1, referredSchema);
 							referredStmt.setString(2, referredConstraint);
 							try(final ResultSet referredR = referredStmt.executeQuery()) {
-								String referredTableName = "";
+								String prevReferredTableName = "";
 								OracleTable	pkTable = null;
 								UniqueConstraint	uc = null;
 								while (referredR.next()) {
 									
-									final String referredTableName2 = referredR.getString(1);
+									final String referredTableName = referredR.getString(1);
 									final String referredColName = referredR.getString(2);
 									
-									if (!referredTableName2.equals(referredTableName))
+									if (!referredTableName.equals(prevReferredTableName))
 									{
-										pkTable = (OracleTable) getTable(referredSchema, referredTableName2);
+										pkTable = (OracleTable) getTable(referredSchema, referredTableName);
 										if (pkTable == null)
 											continue;
 										
 										fk.setReferencedTable(pkTable);
-										referredTableName = referredTableName2;
+										prevReferredTableName = referredTableName;
 										uc = new OracleUniqueConstraint();
 										uc.setName(referredConstraint);
 										uc.setBaseTable(pkTable);
