@@ -1,5 +1,5 @@
 /*
- * The schemas job: the database of an Oracle connection lists the users of the server as schemas,
+ * The database of an Oracle connection lists the users of the server as schemas,
  * narrowed by the schema filter saved for it (or else the default one), and all of them on demand.
  */
 package oracle.eclipse.tools.database.connectivity.catalog;

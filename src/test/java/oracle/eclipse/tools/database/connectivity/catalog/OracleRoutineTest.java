@@ -1,5 +1,5 @@
 /*
- * The routine-and-package-details job: a procedure and a function load their source and their own
+ * A procedure and a function load their source and their own
  * parameters with modes and types (a function's return value apart); a package lists the
  * subprograms of its specification and, parsed from its source, of its body; a type its attributes.
  */

@@ -1,5 +1,5 @@
 /*
- * The schema-children job: a schema of the catalog lists, each on first use, its objects of every
+ * A schema of the catalog lists, each on first use, its objects of every
  * kind from the dictionary; refresh of a category reloads it, refreshTable and removeTable edit the
  * tables in place.
  */

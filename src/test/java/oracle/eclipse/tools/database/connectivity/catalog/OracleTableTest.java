@@ -1,5 +1,5 @@
 /*
- * The table-details job: a table of the catalog loads its columns with their Oracle types, its
+ * A table of the catalog loads its columns with their Oracle types, its
  * primary key, foreign key, unique and check constraints, its indexes (normal and bitmap, the
  * primary key's left out) and its triggers with their columns; a view its columns and query text;
  * a materialized view its columns. Refresh reloads them.
