@@ -293,8 +293,8 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                 // Reset on every row so that a result-column row cannot mark the rows after it.
                 isTableReturnedAsResult = false;
 
-                String table = rs.getString(2);
-                String owner = rs.getString(3);
+                String schemaName = rs.getString(2);
+                String functionName = rs.getString(3);
                 String name = rs.getString(4);
                 // PROCEDURE_COLUMN_IN,
                 // PROCEDURE_COLUMN_INOUT,
@@ -369,9 +369,9 @@ public class OracleFunction extends OraUserDefinedFunctionImpl implements ICatal
                                     : ParameterMode.OUT_LITERAL);
                     parameter.setDescription(rs.getString(13));
                     parameter.setDataType(type);
-                    // A column type of 5 becomes the function's scalar return instead of going
+                    // A row of the return column type becomes the function's scalar return instead of going
                     // into parameterList; its mode is still taken from the same value.
-                    if (columntype == 5)
+                    if (columntype == DatabaseMetaData.procedureColumnReturn)
                     {
                         function.setReturnScalar(parameter);
                     }

@@ -44,6 +44,7 @@ import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -181,7 +182,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 	}
 	
 	public Database getCatalogDatabase() {
-		return (Database) this.getSchema().getDatabase();
+		return this.getSchema().getDatabase();
 	}
 	
 	@Override
@@ -231,11 +232,11 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 	public boolean eIsSet(EStructuralFeature eFeature)
 	{
 		int id = eDerivedStructuralFeatureID(eFeature);
-		if (id == 8)
+		if (id == SQLTablesPackage.PERSISTENT_TABLE__COLUMNS)
 			getColumns();
-		else if (id == 18)
+		else if (id == SQLTablesPackage.PERSISTENT_TABLE__CONSTRAINTS)
 			getConstraints();
-		else if (id == 14)
+		else if (id == SQLTablesPackage.PERSISTENT_TABLE__INDEX)
 			getIndex();
 	
 		return super.eIsSet(eFeature);
@@ -481,8 +482,8 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		try
 		{
 			try(final ResultSet r = metaData.getPrimaryKeys(null, getSchema().getName(), getName())){
-				DatabaseDefinition databaseRegistry = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
-				databaseRegistry.getDataModelElementFactory();
+				DatabaseDefinition databaseDefinition = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
+				databaseDefinition.getDataModelElementFactory();
 				KeyColumnCollection columns = new KeyColumnCollection(this);
 				
 				while (r.next())
@@ -568,22 +569,22 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 							referredStmt.setString(1, referredSchema);
 							referredStmt.setString(2, referredConstraint);
 							try(final ResultSet referredR = referredStmt.executeQuery()) {
-								String referredTableName = "";
+								String prevReferredTableName = "";
 								OracleTable	pkTable = null;
 								UniqueConstraint	uc = null;
 								while (referredR.next()) {
 									
-									final String referredTableName2 = referredR.getString(1);
+									final String referredTableName = referredR.getString(1);
 									final String referredColName = referredR.getString(2);
 									
-									if (!referredTableName2.equals(referredTableName))
+									if (!referredTableName.equals(prevReferredTableName))
 									{
-										pkTable = (OracleTable) getTable(referredSchema, referredTableName2);
+										pkTable = (OracleTable) getTable(referredSchema, referredTableName);
 										if (pkTable == null)
 											continue;
 										
 										fk.setReferencedTable(pkTable);
-										referredTableName = referredTableName2;
+										prevReferredTableName = referredTableName;
 										uc = new OracleUniqueConstraint();
 										uc.setName(referredConstraint);
 										uc.setBaseTable(pkTable);
@@ -640,8 +641,7 @@ public class OracleTable extends OraTableImpl implements ICatalogObject, OracleO
 		}
 		else
 		{
-		    Database d = (Database) s.getDatabase();
-		    OracleDatabase oracleDB = (OracleDatabase)d;
+		    OracleDatabase oracleDB = (OracleDatabase) s.getDatabase();
 		    List list = oracleDB.getAllSchemas();
 		    for (Iterator it = list.iterator(); it.hasNext(); )
 	        {
