@@ -147,9 +147,9 @@ public class OracleJDBCConnection extends JDBCConnection {
 				}
 
 				int count = 0;
-				Object o = sConnectionReferenceCount.get(connection);
+				Integer o = sConnectionReferenceCount.get(connection);
 				if (o != null) {
-					count = ((Integer) o).intValue();
+					count = o.intValue();
 				}
 				sConnectionReferenceCount.put(connection, ++count);
 			} 
@@ -206,8 +206,7 @@ public class OracleJDBCConnection extends JDBCConnection {
 		}
 		Driver jdbcDriver = (Driver) cl.loadClass(driverClass).newInstance();
 
-		Object connection = (Object)jdbcDriver.connect(connectURL, connectionProps);		
-		return connection;
+		return jdbcDriver.connect(connectURL, connectionProps);
 	}
 			
 	/**

@@ -55,8 +55,7 @@ implements IConnectionFactory
 		if (cp != null && cp.toString().toLowerCase().indexOf("autocommit=") > -1) { //$NON-NLS-1$
 			String value = cp.toString().substring(cp.toString().toLowerCase().indexOf("autocommit=") //$NON-NLS-1$
 					+ "autoCommit=".length()).split(",")[0]; //$NON-NLS-1$ //$NON-NLS-2$
-			OracleJDBCConnection jdbcCon = (OracleJDBCConnection)con;
-			jdbcCon.setAutoCommit( value.equalsIgnoreCase( "true" ) ? true : false ); //$NON-NLS-1$
+			con.setAutoCommit( value.equalsIgnoreCase( "true" ) ? true : false ); //$NON-NLS-1$
 		}
 		
 		// If the connection to a cloud database has failed then show a friendlier message...
