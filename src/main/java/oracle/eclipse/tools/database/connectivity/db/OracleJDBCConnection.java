@@ -63,14 +63,14 @@ public class OracleJDBCConnection extends JDBCConnection {
 			DatabaseMetaData dbmd = con.getMetaData();
 			String vMajor = Integer.toString(dbmd.getDatabaseMajorVersion());
 			String vMinor = Integer.toString(dbmd.getDatabaseMinorVersion());	
-			String version = dbmd.getDatabaseProductVersion();
-			if(version.indexOf("\n")!=-1){
-				version = version.substring(0, version.indexOf("\n"));
+			String productVersion = dbmd.getDatabaseProductVersion();
+			if(productVersion.indexOf("\n")!=-1){
+				productVersion = productVersion.substring(0, productVersion.indexOf("\n"));
 			}
-			this._productName = version.substring(0,version.indexOf(vMajor+"."+vMinor)-1);
-			_productBuild = version.substring(version.lastIndexOf(" ", version.length())).trim();
-			int _iMajor =  version.indexOf(vMajor+"."+vMinor);
-			versionString = version.substring(_iMajor, version.indexOf(" ", _iMajor));
+			this._productName = productVersion.substring(0,productVersion.indexOf(vMajor+"."+vMinor)-1);
+			_productBuild = productVersion.substring(productVersion.lastIndexOf(" ", productVersion.length())).trim();
+			int _iMajor =  productVersion.indexOf(vMajor+"."+vMinor);
+			versionString = productVersion.substring(_iMajor, productVersion.indexOf(" ", _iMajor));
 		}catch(Exception e){
 			LoggingService.logException(OraclePlugin.getInstance(), e);
 		}
