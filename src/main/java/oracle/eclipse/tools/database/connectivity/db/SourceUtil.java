@@ -95,8 +95,7 @@ public class SourceUtil {
 			return temp;
 		}
 		if (temp.equals(CREATEORREPLACE)) {
-			String noSrcMsg = String.format(DBToolsMessages.unableToGetSource, sourceInput.getType().toUpperCase(), sourceInput.getName());
-			return noSrcMsg;
+			return String.format(DBToolsMessages.unableToGetSource, sourceInput.getType().toUpperCase(), sourceInput.getName());
 		}
 		temp = removeTerminator(temp);
 		int nameBeginIndex = CREATEORREPLACE.length() + sourceInput.getType().toUpperCase().length();

@@ -314,7 +314,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		String packBdyName = SourceUtil.getName( schemaName,
 													oraPackBdy.getName(),
 													quoteNames, qualifyNames );
-		return ( "DROP" + " " + ((OraclePackageBody)packBdy).getOracleType() + " " + packBdyName );
+		return ( "DROP" + " " + oraPackBdy.getOracleType() + " " + packBdyName );
 	}
 
 	public String dropPackageSpecification( PackageSpecification packSpec,
@@ -329,7 +329,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 													oraPackSpec.getName(),
 													quoteNames, qualifyNames );
 		return ( "DROP" + " "
-								+ ((OraclePackageSpecification)packSpec).getOracleType()
+								+ oraPackSpec.getOracleType()
 								+ " " + packSpecName );
 	}
 
@@ -559,11 +559,10 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 	{
 		// For Oracle - identity start with increment by
 		// cannot specify other property
-		String text = "START WITH "
+		return "START WITH "
 						+ identitySpecifier.getStartValue()
 						+ " " + ",INCREMENT BY "
 						+ identitySpecifier.getIncrement();
-		return text;
 	}
 
 	protected String getParameters(Routine routine)
@@ -958,11 +957,10 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 				// returned in place of DDL.
 				String owner = view.getConnection().getMetaData()
 						.getUserName();
-				String msg = String
+				return String
 						.format(
 								DBToolsMessages.unableToGetViewSource,
 								view.getName(), owner);
-				return msg;
 			} 
 			catch (SQLException e)
 			{

@@ -545,8 +545,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 		Iterator iterator = uniqueList.iterator();
 		do{
 			if(!iterator.hasNext()) return false;
-			Object o = iterator.next();
-			UniqueConstraint uc = (UniqueConstraint)o;
+			UniqueConstraint uc = (UniqueConstraint)iterator.next();
 			
 			if(uc.getName().equalsIgnoreCase(index.getName())) return true;
  		}while(true);
@@ -713,8 +712,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 	
 	private ConnectionInfo getConnectionInfo(Schema schema){
 		    Database db = schema.getDatabase();
-	        ConnectionInfo ci=DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(db);
-	        return ci;
+	        return DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(db);
 	}
       
 }
