@@ -543,12 +543,12 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 		OracleTable table = (OracleTable) index.getTable();
 		List uniqueList =table.getUniqueConstraints();
 		Iterator iterator = uniqueList.iterator();
-		do{
-			if(!iterator.hasNext()) return false;
+		while(iterator.hasNext()){
 			UniqueConstraint uc = (UniqueConstraint)iterator.next();
 			
 			if(uc.getName().equalsIgnoreCase(index.getName())) return true;
- 		}while(true);
+ 		}
+		return false;
 	}
 	
         @SuppressWarnings("deprecation")
@@ -651,7 +651,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
  			OraPackage oraPack = (OraPackage) sqlObj;
              Schema schema = oraPack.getSchema();
              ConnectionInfo ci=getConnectionInfo(schema);
-             filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("OraclePackageFilterPredicate").toString();
+             filterName=schema.getName()+"::"+"OraclePackageFilterPredicate";
              cf=ci.getFilter(filterName);
              if(cf!=null){
 	          filtered=cf.isFiltered(objName);
@@ -661,7 +661,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			OraSequence oraSeq = (OraSequence) sqlObj;
             Schema schema = oraSeq.getSchema();
             ConnectionInfo ci=getConnectionInfo(schema);
-            filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("DatatoolsSequenceFilterPredicate").toString();
+            filterName=schema.getName()+"::"+"DatatoolsSequenceFilterPredicate";
             cf=ci.getFilter(filterName);
             if(cf!=null){
 	          filtered=cf.isFiltered(objName);
@@ -671,7 +671,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			DatabaseLink link = (DatabaseLink) sqlObj;
             Schema schema = link.getSchema();
             ConnectionInfo ci=getConnectionInfo(schema);
-            filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("OracleDatabaseLinkFilterPredicate").toString();
+            filterName=schema.getName()+"::"+"OracleDatabaseLinkFilterPredicate";
             cf=ci.getFilter(filterName);
             if(cf!=null){
 	          filtered=cf.isFiltered(objName);
@@ -681,7 +681,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			Directory dir = (Directory) sqlObj;
             Schema schema = dir.getSchema();
             ConnectionInfo ci=getConnectionInfo(schema);
-            filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("OracleDirectoryFilterPredicate").toString();
+            filterName=schema.getName()+"::"+"OracleDirectoryFilterPredicate";
             cf=ci.getFilter(filterName);
             if(cf!=null){
 	          filtered=cf.isFiltered(objName);
@@ -691,7 +691,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			OraPublicSynonym syn = (OraPublicSynonym) sqlObj;
             Schema schema = syn.getSchema();
             ConnectionInfo ci=getConnectionInfo(schema);
-            filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("OraclePublicSynonymFilterPredicate").toString();
+            filterName=schema.getName()+"::"+"OraclePublicSynonymFilterPredicate";
             cf=ci.getFilter(filterName);
             if(cf!=null){
 	          filtered=cf.isFiltered(objName);
@@ -701,7 +701,7 @@ public class OracleDdlGenerator extends GenericDdlGenerator implements IExecutab
 			Synonym syn = (Synonym) sqlObj;
             Schema schema = syn.getSchema();
             ConnectionInfo ci=getConnectionInfo(schema);
-            filterName=new StringBuilder(String.valueOf(schema.getName())).append("::").append("DatatoolsSynonymFilterPredicate").toString();
+            filterName=schema.getName()+"::"+"DatatoolsSynonymFilterPredicate";
             cf=ci.getFilter(filterName);
             if(cf!=null){
 	          filtered=cf.isFiltered(objName);
