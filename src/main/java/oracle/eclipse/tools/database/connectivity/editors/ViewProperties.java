@@ -38,7 +38,7 @@ public final class ViewProperties {
 			// [false, NAME, true].
 			List tokens = Collections.list( new StringTokenizer( props,"," ) );
 			if ( tokens.size() == 1 )
-				tokens.add( key.substring( key.indexOf( (int)'.' )+1 ) );
+				tokens.add( key.substring( key.indexOf( '.' )+1 ) );
 			tokens.add( "true" );
 			store.put( key,tokens );
 		}
@@ -85,7 +85,7 @@ public final class ViewProperties {
 		String value = getPropertyValue( tabtitle_columnpropertyname,1 );
 		// The fallback takes the text after the first dot, so "Columns.owner" gives "owner". With
 		// no dot, indexOf returns -1, the substring starts at 0, and the whole key is used.
-		value = (value != null) ? value : tabtitle_columnpropertyname.substring( tabtitle_columnpropertyname.indexOf( (int)'.' )+1 );
+		value = (value != null) ? value : tabtitle_columnpropertyname.substring( tabtitle_columnpropertyname.indexOf( '.' )+1 );
 		return value;
 	}
 }
