@@ -824,7 +824,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 									IPartEditContext editContext, String actionType )
 	{
 
-		String insertSQL = ALTER_TABLE_SQL_FORMAT;
+		String alterSQL = ALTER_TABLE_SQL_FORMAT;
 
 		// GET THE COLUMN NAME VALUE
 		int index = Arrays.asList( columnProperties ).indexOf( "COLUMN_NAME" );
@@ -850,14 +850,14 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		if( actionType.equals( "DELETED" ) )
 		{
 			actionStr = "DROP";
-			insertSQL = "ALTER TABLE {0}.{1} {2} COLUMN {3}";
+			alterSQL = "ALTER TABLE {0}.{1} {2} COLUMN {3}";
 		}
 		else if( actionType.equals( "MODIFIED" ) )
 		{
 			actionStr = "MODIFY";
 		}
 
-		MessageFormat query = new MessageFormat( insertSQL );
+		MessageFormat query = new MessageFormat( alterSQL );
 
 		// Traced example: owner HR, table EMP, column NAME, type VARCHAR2, size 20 and an add
 		// action give ALTER TABLE HR.EMP ADD (NAME VARCHAR2(20)).
