@@ -314,7 +314,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		String packBdyName = SourceUtil.getName( schemaName,
 													oraPackBdy.getName(),
 													quoteNames, qualifyNames );
-		return ( "DROP" + " " + ((OraclePackageBody)packBdy).getOracleType() + " " + packBdyName );
+		return ( "DROP" + " " + oraPackBdy.getOracleType() + " " + packBdyName );
 	}
 
 	public String dropPackageSpecification( PackageSpecification packSpec,
@@ -329,7 +329,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 													oraPackSpec.getName(),
 													quoteNames, qualifyNames );
 		return ( "DROP" + " "
-								+ ((OraclePackageSpecification)packSpec).getOracleType()
+								+ oraPackSpec.getOracleType()
 								+ " " + packSpecName );
 	}
 
@@ -559,11 +559,10 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 	{
 		// For Oracle - identity start with increment by
 		// cannot specify other property
-		String text = "START WITH "
+		return "START WITH "
 						+ identitySpecifier.getStartValue()
 						+ " " + ",INCREMENT BY "
 						+ identitySpecifier.getIncrement();
-		return text;
 	}
 
 	protected String getParameters(Routine routine)
@@ -825,7 +824,7 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 									IPartEditContext editContext, String actionType )
 	{
 
-		String insertSQL = ALTER_TABLE_SQL_FORMAT;
+		String alterSQL = ALTER_TABLE_SQL_FORMAT;
 
 		// GET THE COLUMN NAME VALUE
 		int index = Arrays.asList( columnProperties ).indexOf( "COLUMN_NAME" );
@@ -851,14 +850,14 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 		if( actionType.equals( "DELETED" ) )
 		{
 			actionStr = "DROP";
-			insertSQL = "ALTER TABLE {0}.{1} {2} COLUMN {3}";
+			alterSQL = "ALTER TABLE {0}.{1} {2} COLUMN {3}";
 		}
 		else if( actionType.equals( "MODIFIED" ) )
 		{
 			actionStr = "MODIFY";
 		}
 
-		MessageFormat query = new MessageFormat( insertSQL );
+		MessageFormat query = new MessageFormat( alterSQL );
 
 		// Traced example: owner HR, table EMP, column NAME, type VARCHAR2, size 20 and an add
 		// action give ALTER TABLE HR.EMP ADD (NAME VARCHAR2(20)).
@@ -958,11 +957,10 @@ public class OracleDdlBuilder extends GenericDdlBuilder
 				// returned in place of DDL.
 				String owner = view.getConnection().getMetaData()
 						.getUserName();
-				String msg = String
+				return String
 						.format(
 								DBToolsMessages.unableToGetViewSource,
 								view.getName(), owner);
-				return msg;
 			} 
 			catch (SQLException e)
 			{
