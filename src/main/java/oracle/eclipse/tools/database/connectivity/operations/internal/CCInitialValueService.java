@@ -12,7 +12,7 @@ public class CCInitialValueService extends ConstraintInitialValueService
     protected String getTableName() 
     {
         final ICreateNewTableOperation table = context( ICreateNewTableOperation.class );
-        return (String) table.getName().content();
+        return table.getName().content();
     }
     
     @Override

@@ -14,7 +14,7 @@ public class IndexInitialValueService extends ConstraintInitialValueService
         final ICreateNewTableOperation table 
             = context( ICreateNewTableOperation.class );
         
-        return (String) table.getName().content();
+        return table.getName().content();
     }
     
     @Override

@@ -16,7 +16,6 @@ import oracle.eclipse.tools.database.model.ICheckConstraint;
 import oracle.eclipse.tools.database.model.IPKConstraint;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.sqltools.core.DatabaseIdentifier;
 import org.eclipse.datatools.sqltools.core.SQLDevToolsConfiguration;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
@@ -49,7 +48,7 @@ public class NewTableOpMethods
         {
             monitor.worked( 1 );
             
-            String newTableDDL = (String)operation.getCustomizedDdl().content();
+            String newTableDDL = operation.getCustomizedDdl().content();
             if ( StringUtil.isEmpty( newTableDDL ) )
             {
                 newTableDDL = exportDdl( operation );
@@ -74,7 +73,7 @@ public class NewTableOpMethods
     
     private static Status executeNewTableStmt( ICreateNewTableOperation operation, String newTableStmt )
     {
-        IConnectionProfile profile = (IConnectionProfile)operation.getConnectionProfile().content();
+        IConnectionProfile profile = operation.getConnectionProfile().content();
         String connectionProfile = profile.getName();
         
         DatabaseIdentifier databaseIdentifier = new DatabaseIdentifier(connectionProfile, "");
@@ -113,8 +112,8 @@ public class NewTableOpMethods
             // clean up 
             try
             {
-                String schema = (String)operation.getSchemaName().content();
-                String tableName = (String)operation.getName().content();
+                String schema = operation.getSchemaName().content();
+                String tableName = operation.getName().content();
                 
                 if( ObjectExistChecker.objectExist( conn, schema, tableName, TABLE_TYPE ) )
                 {
@@ -159,13 +158,12 @@ public class NewTableOpMethods
     {
         Status.CompositeStatusFactory status = Status.factoryForComposite();
         
-        Database database = (Database)operation.getDatabase().content();
-        OracleDatabase oracleDb = (OracleDatabase)database;
+        OracleDatabase oracleDb = (OracleDatabase)operation.getDatabase().content();
 
         Connection conn = oracleDb.getConnection();
 
-        String owner = (String)operation.getSchemaName().content();
-        String tableName = (String)operation.getName().content();
+        String owner = operation.getSchemaName().content();
+        String tableName = operation.getName().content();
 
         try
         {
@@ -175,11 +173,11 @@ public class NewTableOpMethods
                 status.merge( Status.createErrorStatus( msg ) );
             }
 
-            IPKConstraint pk = (IPKConstraint)operation.getPrimaryKey().content();
+            IPKConstraint pk = operation.getPrimaryKey().content();
             
             if ( pk != null )
             {
-                String pkName = (String)pk.getName().content();
+                String pkName = pk.getName().content();
                 if( ObjectExistChecker.objectExist( conn, owner, pkName, INDEX_TYPE ) )
                 {
                     String msg = NLS.bind( Resources.pkNameExist, pkName );
@@ -192,7 +190,7 @@ public class NewTableOpMethods
             
             for ( IUniqueConstraintForNewTable uniqueConstraint : uniqueConstraints )
             {
-                String uniqueName = (String)uniqueConstraint.getName().content();
+                String uniqueName = uniqueConstraint.getName().content();
                 if( ObjectExistChecker.objectExist( conn, owner, uniqueName, INDEX_TYPE ) )
                 {
                     String msg = NLS.bind( Resources.uniqueNameExist, uniqueName );
@@ -205,7 +203,7 @@ public class NewTableOpMethods
             
             for ( ICheckConstraint checkConstraint : checkConstraints )
             {
-                String checkName = (String)checkConstraint.getName().content();
+                String checkName = checkConstraint.getName().content();
                 if( ObjectExistChecker.objectExist( conn, owner, checkName, INDEX_TYPE ) )
                 {
                     String msg = NLS.bind( Resources.checkNameExist, checkName );
@@ -218,7 +216,7 @@ public class NewTableOpMethods
             
             for ( IIndexForNewTable index : indices )
             {
-                String indexName = (String)index.getName().content();
+                String indexName = index.getName().content();
                 if( ObjectExistChecker.objectExist( conn, owner, indexName, INDEX_TYPE ) )
                 {
                     String msg = NLS.bind( Resources.indexNameExist, indexName );

@@ -20,7 +20,7 @@ public class PKColumnValidatorForNewTable extends PKColumnValidator
         super.initValidationService();
 
         ICreateNewTableOperation operation 
-          = (ICreateNewTableOperation)context( ICreateNewTableOperation.class );
+          = context( ICreateNewTableOperation.class );
 
         if( operation != null )
         {
@@ -46,7 +46,7 @@ public class PKColumnValidatorForNewTable extends PKColumnValidator
     {
         ReferenceValue<String, IColumnDescriptor> value 
           = (ReferenceValue<String, IColumnDescriptor>)context( Property.class );
-        return (IColumnDescriptor)value.target();
+        return value.target();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PKColumnValidatorForNewTable extends PKColumnValidator
         if( listener != null )
         {
             ICreateNewTableOperation operation
-              = (ICreateNewTableOperation)context( ICreateNewTableOperation.class );
+              = context( ICreateNewTableOperation.class );
             
             operation.detach( listener, "Columns/Name" );
             operation.detach( listener, "Columns/Type" );

@@ -23,16 +23,16 @@ public class ReferencedConstraintListener extends FilteredListener<PropertyConte
     @Override
     protected void handleTypedEvent( PropertyContentEvent event )
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)event.property().element().nearest( IForeignKeyForNewTable.class );
-        String referedSchema = (String)fk.getReferencedSchema().content();
-        String referedTable = (String)fk.getReferencedTable().content();
-        String referedConstraint = (String)fk.getReferencedConstraint().content();
+        IForeignKeyForNewTable fk = event.property().element().nearest( IForeignKeyForNewTable.class );
+        String referedSchema = fk.getReferencedSchema().content();
+        String referedTable = fk.getReferencedTable().content();
+        String referedConstraint = fk.getReferencedConstraint().content();
         
         fk.getAssociations().clear();
         
         if ( referedSchema != null && referedTable != null )
         {
-            ICreateNewTableOperation operation = (ICreateNewTableOperation)event.property().element().nearest(ICreateNewTableOperation.class);
+            ICreateNewTableOperation operation = event.property().element().nearest(ICreateNewTableOperation.class);
             Table table = operation.resolveTableObject( referedSchema, referedTable );
             
             if ( table instanceof BaseTable )
@@ -52,13 +52,13 @@ public class ReferencedConstraintListener extends FilteredListener<PropertyConte
                     for ( Object colObj : pkCols )
                     {
                         Column referencedCol = (Column)colObj;
-                        newPair = (IFKConstraintColumnPair)fk.getAssociations().insert();
+                        newPair = fk.getAssociations().insert();
                         newPair.setReferencedColumn( referencedCol.getName() );
                         IColumnDescriptor srcCol = findSourceColumn( operation.getColumns(), matchedCols, referencedCol );
                         
                         if ( srcCol != null )
                         {
-                            newPair.setLocalColumn( (String)srcCol.getName().content() );
+                            newPair.setLocalColumn( srcCol.getName().content() );
                         }
                     }
                 }
@@ -98,14 +98,14 @@ public class ReferencedConstraintListener extends FilteredListener<PropertyConte
         
         for ( IColumnDescriptor srcCol : srcCols )
         {
-            colTypeName= (String)srcCol.getType().content();
+            colTypeName= srcCol.getType().content();
             
             if ( targetTypeName.equalsIgnoreCase( colTypeName ) )
             {
                 if ( !matchedCols.contains( srcCol.getName().content() ) )
                 {
                     matchedCol = srcCol;
-                    matchedCols.add( (String)srcCol.getName().content() );
+                    matchedCols.add( srcCol.getName().content() );
                     break;
                 }
             }

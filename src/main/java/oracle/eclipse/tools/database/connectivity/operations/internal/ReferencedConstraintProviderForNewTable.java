@@ -32,7 +32,7 @@ public class ReferencedConstraintProviderForNewTable extends ReferencedConstrain
         };
         
         IForeignKeyForNewTable fk 
-            = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+            = context( IForeignKeyForNewTable.class );
         
         fk.getReferencedSchema().attach( listener );
         fk.getReferencedTable().attach( listener );
@@ -42,7 +42,7 @@ public class ReferencedConstraintProviderForNewTable extends ReferencedConstrain
     public void dispose()
     {
         IForeignKeyForNewTable fk 
-            = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+            = context( IForeignKeyForNewTable.class );
         
         fk.getReferencedSchema().detach( listener );
         fk.getReferencedTable().detach( listener );
@@ -70,14 +70,14 @@ public class ReferencedConstraintProviderForNewTable extends ReferencedConstrain
     protected Table getDbTable()
     {
         IForeignKeyForNewTable fk 
-        = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );    
+        = context( IForeignKeyForNewTable.class );    
         
-        String schema = (String)fk.getReferencedSchema().content();
-        String table = (String)fk.getReferencedTable().content();
+        String schema = fk.getReferencedSchema().content();
+        String table = fk.getReferencedTable().content();
         
         if ( schema != null && table != null )
         {
-            ICreateNewTableOperation operation = (ICreateNewTableOperation)fk.nearest( ICreateNewTableOperation.class );
+            ICreateNewTableOperation operation = fk.nearest( ICreateNewTableOperation.class );
             return operation.resolveTableObject( schema, table );
         }
         else
@@ -90,9 +90,9 @@ public class ReferencedConstraintProviderForNewTable extends ReferencedConstrain
     protected String getTableName()
     {
         IForeignKeyForNewTable fk 
-            = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );    
+            = context( IForeignKeyForNewTable.class );    
         
-        return (String)fk.getReferencedTable().content();
+        return fk.getReferencedTable().content();
     }
 
 }

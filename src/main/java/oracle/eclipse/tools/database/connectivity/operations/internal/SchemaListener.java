@@ -11,7 +11,7 @@ public class SchemaListener extends FilteredListener<PropertyContentEvent>
     @Override
     protected void handleTypedEvent( PropertyContentEvent event )
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)event.property().nearest( IForeignKeyForNewTable.class );
+        IForeignKeyForNewTable fk = event.property().nearest( IForeignKeyForNewTable.class );
         fk.setReferencedTable( null );
     }
 

@@ -17,11 +17,11 @@ public class SchemaValuesProvider extends PossibleValuesService
     @Override
     protected void compute( Set<String> values )
     {
-        Element model = ((Element)context(Element.class)).root();
+        Element model = context(Element.class).root();
         if( model instanceof DBElement )
         {
             DBElement dbElement = (DBElement)model;
-            Database db = (Database)dbElement.getDatabase().content();
+            Database db = dbElement.getDatabase().content();
 
             if( db != null )
             {

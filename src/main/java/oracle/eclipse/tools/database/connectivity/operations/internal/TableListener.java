@@ -15,14 +15,14 @@ public class TableListener extends FilteredListener<PropertyContentEvent>
     @Override
     protected void handleTypedEvent( PropertyContentEvent event )
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)event.property().nearest( IForeignKeyForNewTable.class );
+        IForeignKeyForNewTable fk = event.property().nearest( IForeignKeyForNewTable.class );
         
-        String referedSchema = (String)fk.getReferencedSchema().content();
-        String referedTable = (String)fk.getReferencedTable().content();
+        String referedSchema = fk.getReferencedSchema().content();
+        String referedTable = fk.getReferencedTable().content();
         
         if ( referedSchema != null && referedTable != null )
         {
-            ICreateNewTableOperation operation = (ICreateNewTableOperation)event.property().nearest( ICreateNewTableOperation.class);
+            ICreateNewTableOperation operation = event.property().nearest( ICreateNewTableOperation.class);
             Table table = operation.resolveTableObject( referedSchema, referedTable );
             
             if ( table instanceof BaseTable )

@@ -21,7 +21,7 @@ public final class TableValuesProvider extends PossibleValuesService
     @Override
     protected void initPossibleValuesService()
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        IForeignKeyForNewTable fk = context( IForeignKeyForNewTable.class );
         fk.getReferencedSchema().attach( this.listener = new FilteredListener<PropertyContentEvent>()
         {
             @Override
@@ -35,7 +35,7 @@ public final class TableValuesProvider extends PossibleValuesService
     @Override
     public void dispose()
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        IForeignKeyForNewTable fk = context( IForeignKeyForNewTable.class );
         fk.getReferencedSchema().detach( this.listener );
         super.dispose();
     }
@@ -44,14 +44,14 @@ public final class TableValuesProvider extends PossibleValuesService
     @Override
     protected void compute( Set<String> values )
     {
-        IForeignKeyForNewTable fk = (IForeignKeyForNewTable)context( IForeignKeyForNewTable.class );
+        IForeignKeyForNewTable fk = context( IForeignKeyForNewTable.class );
         
-        String schema = (String)fk.getReferencedSchema().content();
+        String schema = fk.getReferencedSchema().content();
         
         if ( schema != null )
         {
             ICreateNewTableOperation tableOp 
-              = (ICreateNewTableOperation)fk.nearest(ICreateNewTableOperation.class);
+              = fk.nearest(ICreateNewTableOperation.class);
             
             Schema schemaObj = tableOp.resolveSchemaObject( schema );
             

@@ -11,7 +11,7 @@ public class UCInitialValueService extends ConstraintInitialValueService
     protected String getTableName()
     {
         ICreateNewTableOperation table = context( ICreateNewTableOperation.class );
-        return (String) table.getName().content();
+        return table.getName().content();
     }
     
     protected String getPrefix()

@@ -15,14 +15,14 @@ public class Utils
 {
     public static List<IColumnDescriptor> getPKCols(final ICreateNewTableOperation tableOp)
     {
-        final IPKConstraintForNewTable pkCon = (IPKConstraintForNewTable) tableOp.getPrimaryKey().content();
+        final IPKConstraintForNewTable pkCon = tableOp.getPrimaryKey().content();
         final List<IColumnDescriptor> pkCols = new ArrayList<IColumnDescriptor>();
         
         if ( pkCon != null)
         {
             for ( IPKColumnForNewTable pkCol : pkCon.getConstraintColumns() )
             {
-                final IColumnDescriptor col = (IColumnDescriptor) pkCol.getConstraintColumn().target();
+                final IColumnDescriptor col = pkCol.getConstraintColumn().target();
             
                 if ( col != null )
                 {
@@ -48,7 +48,7 @@ public class Utils
             IColumnDescriptor col = (IColumnDescriptor)element;
             
             if(col.getName().content() != null && 
-                            ((String)col.getName().content()).equalsIgnoreCase(colName))
+                            col.getName().content().equalsIgnoreCase(colName))
             {
                 return col;
             }

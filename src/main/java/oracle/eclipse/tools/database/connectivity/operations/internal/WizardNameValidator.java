@@ -33,7 +33,7 @@ public class WizardNameValidator extends OracleNameValidator
         final Value<String> obj = context( Value.of(String.class) );
         final String name = obj.content();
         
-        ICreateNewTableOperation operation = (ICreateNewTableOperation) obj.nearest(ICreateNewTableOperation.class);
+        ICreateNewTableOperation operation = obj.nearest(ICreateNewTableOperation.class);
 
         if (name != null &&  nameUsedByAnotherElement(operation, name))
         {
@@ -49,7 +49,7 @@ public class WizardNameValidator extends OracleNameValidator
     {
         Set<String> nameSet = new HashSet<String>(); 
         
-        String tableName = (String)operation.getName().content();
+        String tableName = operation.getName().content();
         
         if (tableName != null)
         {
@@ -65,11 +65,11 @@ public class WizardNameValidator extends OracleNameValidator
             }
         }
         
-        IPKConstraint pk = (IPKConstraint)operation.getPrimaryKey().content();
+        IPKConstraint pk = operation.getPrimaryKey().content();
         
         if (pk != null)
         {
-            String pkName = (String)pk.getName().content();
+            String pkName = pk.getName().content();
             
             if (pkName != null)
             {
@@ -90,7 +90,7 @@ public class WizardNameValidator extends OracleNameValidator
         
         for (IUniqueConstraintForNewTable uc : uniqueCons)
         {
-            String otherName = (String)uc.getName().content();
+            String otherName = uc.getName().content();
             
             if (otherName != null)
             {
@@ -111,7 +111,7 @@ public class WizardNameValidator extends OracleNameValidator
         
         for (IForeignKeyForNewTable fk : fks)
         {
-            String otherName = (String)fk.getName().content();
+            String otherName = fk.getName().content();
             
             if (otherName != null)
             {
@@ -133,7 +133,7 @@ public class WizardNameValidator extends OracleNameValidator
         for (Iterator iterator = ccs.iterator(); iterator.hasNext();) 
         {
             ICheckConstraint cc = (ICheckConstraint)iterator.next();
-            String otherName = (String)cc.getName().content();
+            String otherName = cc.getName().content();
             
             if (otherName != null)
             {
@@ -154,7 +154,7 @@ public class WizardNameValidator extends OracleNameValidator
         
         for (IIndexForNewTable index : indices)
         {
-            String otherName = (String)index.getName().content();
+            String otherName = index.getName().content();
             
             if (otherName != null)
             {
