@@ -34,7 +34,7 @@ public final class ColumnSizeValidator extends ValidationService {
 	
 	@Override
 	protected void initValidationService() {
-		((IColumnDescriptor) context(IColumnDescriptor.class)).getType()
+		context(IColumnDescriptor.class).getType()
 				.attach(this.typeListener = new FilteredListener<PropertyContentEvent>() {
 
 					@Override
@@ -46,7 +46,7 @@ public final class ColumnSizeValidator extends ValidationService {
 
 	@Override
 	public void dispose() {
-		((IColumnDescriptor) context(IColumnDescriptor.class)).getType().detach(this.typeListener);
+		context(IColumnDescriptor.class).getType().detach(this.typeListener);
 		super.dispose();
 	}
 
@@ -54,7 +54,7 @@ public final class ColumnSizeValidator extends ValidationService {
 	protected Status compute() {
 		// The validated value is the integer property itself, and its owning element is the column
 		// descriptor.
-		final Value<Integer> obj 			= (Value<Integer>)context(Value.of(Integer.class));
+		final Value<Integer> obj 			= context(Value.of(Integer.class));
 		final IColumnDescriptor colDesc 	= (IColumnDescriptor)obj.element();
 		final String colType 				= colDesc.getType().content();
 		

@@ -23,7 +23,7 @@ public class DBMethods
 {
 	public static Schema resolveSchemaObject(DBElement dbElement, String schemaName)
 	{
-		Database db = (Database) dbElement.getDatabase().content();
+		Database db = dbElement.getDatabase().content();
 		
 		if (db != null) 
 		{

@@ -62,7 +62,7 @@ public class DDLGenerator
 		
 		if (colDescriptor.getType().content() != null)
 		{
-			String colType = ((String) colDescriptor.getType().content()).toUpperCase();
+			String colType = colDescriptor.getType().content().toUpperCase();
 			
 			//checking for timestamp and interval
 			if (colType.startsWith(TIMESTAMP) || colType.startsWith(INTERVAL_DAY) || colType.startsWith(INTERVAL_YEAR))
@@ -106,7 +106,7 @@ public class DDLGenerator
 		}
 		
 		//not null constraint
-		if (generateNotNull && colDescriptor.getNotnull().content() != null && (Boolean) colDescriptor.getNotnull().content())
+		if (generateNotNull && colDescriptor.getNotnull().content() != null && colDescriptor.getNotnull().content())
 		{		
 			temp.append(SPACE);
 			temp.append(NOT_NULL);
@@ -118,7 +118,7 @@ public class DDLGenerator
 	
 	public static void generateTimeOrIntervalType(IColumnDescriptor col, StringBuffer temp)
 	{
-		String type = ((String) col.getType().content()).toUpperCase();
+		String type = col.getType().content().toUpperCase();
 		
 		String precisionStr = col.getPrecision().text();
 		

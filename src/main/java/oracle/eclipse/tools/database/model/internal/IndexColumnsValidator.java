@@ -8,7 +8,6 @@ import oracle.eclipse.tools.database.model.IConstraintColumn;
 import oracle.eclipse.tools.database.model.IIndex;
 import oracle.eclipse.tools.database.model.IUniqueConstraint;
 
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.sapphire.ElementList;
 import org.eclipse.sapphire.LocalizableText;
 import org.eclipse.sapphire.Text;
@@ -54,7 +53,7 @@ public abstract class IndexColumnsValidator extends ValidationService
 			{
 				String colType = col.getType().content();
 				
-				if (colType != null && DBMethods.canBeKey(colType, (DatabaseDefinition) context(DBElement.class).getDatabaseDefinition().content()))
+				if (colType != null && DBMethods.canBeKey(colType, context(DBElement.class).getDatabaseDefinition().content()))
 				{
 					continue;
 				}
@@ -87,8 +86,6 @@ public abstract class IndexColumnsValidator extends ValidationService
 		}
 
 		List<IIndex> indices = getIndices();
-		
-		String indexType = index.getType().content();
 		
 		for (IIndex anotherIndex : indices)
 		{

@@ -3,7 +3,6 @@ package oracle.eclipse.tools.database.model.internal;
 import oracle.eclipse.tools.database.model.DBElement;
 import oracle.eclipse.tools.database.model.IColumnDescriptor;
 
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.sapphire.LocalizableText;
 import org.eclipse.sapphire.Text;
 import org.eclipse.sapphire.modeling.Status;
@@ -33,7 +32,7 @@ public abstract class PKColumnValidator extends ValidationService
 		{
 			String colType = pkCol.getType().content();
 			
-			if (colType != null && (!DBMethods.canBeKey(colType, (DatabaseDefinition)context(DBElement.class).getDatabaseDefinition().content())))
+			if (colType != null && (!DBMethods.canBeKey(colType, context(DBElement.class).getDatabaseDefinition().content())))
 			{
 				return Status.createErrorStatus(invalidColumn.format(pkCol.getName().content(), colType));
 			}

@@ -42,7 +42,7 @@ extends ValidationService
         {
         	int value = valueObj.intValue();
         	
-	        IColumnDescriptor col = (IColumnDescriptor) valueProperty.nearest(IColumnDescriptor.class);
+	        IColumnDescriptor col = valueProperty.nearest(IColumnDescriptor.class);
 	        
 	        String type = col.getType().content();
 	        

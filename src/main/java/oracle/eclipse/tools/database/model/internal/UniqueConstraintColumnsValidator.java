@@ -7,7 +7,6 @@ import oracle.eclipse.tools.database.model.IColumnDescriptor;
 import oracle.eclipse.tools.database.model.IConstraintColumn;
 import oracle.eclipse.tools.database.model.IUniqueConstraint;
 
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.sapphire.ElementList;
 import org.eclipse.sapphire.LocalizableText;
 import org.eclipse.sapphire.Text;
@@ -52,8 +51,7 @@ public abstract class UniqueConstraintColumnsValidator extends ValidationService
                 
                 if( colType == null
                     || ! DBMethods.canBeKey (colType,
-                         ( (DatabaseDefinition) ( context(DBElement.class).
-                                                      getDatabaseDefinition().content() ) ) ) )
+                         context(DBElement.class).getDatabaseDefinition().content() ) )
                 {
                     return Status.createErrorStatus( invalidColumn.format( colName != null ? colName : "",
                                                                            colType != null ? colType : "" ) );
