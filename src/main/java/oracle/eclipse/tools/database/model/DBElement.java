@@ -47,7 +47,7 @@ public interface DBElement extends Element
     TransientProperty PROP_SCHEMA = new TransientProperty( TYPE, "Schema" );
 
     Transient< Schema > getSchema();
-    void setSchema( Schema db );
+    void setSchema( Schema schema );
     
     @Label( standard = "&schema name" )
     ValueProperty PROP_SCHEMA_NAME = new ValueProperty( TYPE, "SchemaName" );

@@ -42,7 +42,7 @@ public interface IIndex extends IConstraint
      * NONUNIQUE.
      */
     Value<String> getType();
-    void setType( String string );
+    void setType( String type );
     
     // *** Columns ***
     

@@ -31,9 +31,9 @@ public class IndexTypePossibleValues extends PossibleValuesService
 		{		
 			if (db != null && db.getConnection() != null)
 			{
-				String productName = db.getConnection().getMetaData().getDatabaseProductVersion();
+				String productVersion = db.getConnection().getMetaData().getDatabaseProductVersion();
 				
-				if (productName.toUpperCase().indexOf("ENTERPRISE") != -1)
+				if (productVersion.toUpperCase().indexOf("ENTERPRISE") != -1)
 				{
 					isEnterpriseVersion = true;
 				}

@@ -14,9 +14,9 @@ public class ScaleValidator extends ValidationService
     @Override
     protected void initValidationService()
     {
-        final Value<String> scaleProperty = context( IColumnDescriptor.class ).getType();
+        final Value<String> typeProperty = context( IColumnDescriptor.class ).getType();
         
-        scaleProperty.attach
+        typeProperty.attach
         (
             new FilteredListener<PropertyContentEvent>()
             {

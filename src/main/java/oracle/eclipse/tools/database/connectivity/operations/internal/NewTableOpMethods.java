@@ -74,9 +74,9 @@ public class NewTableOpMethods
     private static Status executeNewTableStmt( ICreateNewTableOperation operation, String newTableStmt )
     {
         IConnectionProfile profile = operation.getConnectionProfile().content();
-        String connectionProfile = profile.getName();
+        String profileName = profile.getName();
         
-        DatabaseIdentifier databaseIdentifier = new DatabaseIdentifier(connectionProfile, "");
+        DatabaseIdentifier databaseIdentifier = new DatabaseIdentifier(profileName, "");
         SQLDevToolsConfiguration configuration = SQLToolsFacade.getConfigurationByProfileName(databaseIdentifier.getProfileName());
         ConnectionService conService =  configuration.getConnectionService();
         SQLService sqlService = configuration.getSQLService();
