@@ -165,10 +165,7 @@ public class NewTableDDLGenerator
         
         for( IUniqueConstraintForNewTable uniqueConstraint : uniqueConstraints ) 
         {
-            final String str 
-                = generateUniqueConstraint( operation, uniqueConstraint );
-      
-            temp.append( str );
+            temp.append( generateUniqueConstraint( operation, uniqueConstraint ) );
         }
         
         return temp.toString();
@@ -240,10 +237,7 @@ public class NewTableDDLGenerator
       
         for( IForeignKeyForNewTable fk : fks ) 
         {
-            final String str
-                = generateForeignKey( operation, fk );
-            
-            temp.append( str );
+            temp.append( generateForeignKey( operation, fk ) );
         }
       
         return temp.toString();
@@ -349,10 +343,7 @@ public class NewTableDDLGenerator
       
         for( ICheckConstraintForNewTable check : checks ) 
         {
-            final String str
-                = generateCheckConstraint( operation, check );
-            
-            temp.append( str );
+            temp.append( generateCheckConstraint( operation, check ) );
         }
       
         return temp.toString();
@@ -405,10 +396,7 @@ public class NewTableDDLGenerator
       
         for( IIndexForNewTable index : indexes ) 
         {
-            final String str 
-                = generateIndex( operation, index );
-            
-            temp.append( str );
+            temp.append( generateIndex( operation, index ) );
         }
       
         return temp.toString();
@@ -423,7 +411,7 @@ public class NewTableDDLGenerator
       
         if( ! indexType.equals( "Non-unique" ) )
         {
-            temp.append( indexType.toString() );
+            temp.append( indexType );
             temp.append( " " );
         }
       
