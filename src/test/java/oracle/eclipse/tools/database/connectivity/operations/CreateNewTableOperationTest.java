@@ -1,5 +1,5 @@
 /*
- * The create-table model's jobs on the example's host setup against the Oracle stand-in: defining a
+ * The create-table model at work on the example's host setup against the Oracle stand-in: defining a
  * table (proposed, upper-cased names; the foreign key's referenced table, constraint and column
  * pairs filled in by its listeners), the possible values, the enablement of the column fields, the
  * validation, the DDL preview, and execution (the table is created, or nothing is left behind when
