@@ -44,12 +44,12 @@ public class ReferencedConstraintListener extends FilteredListener<PropertyConte
                 {
                     // pre-populate columns
                     // find columns with matching type
-                    List<?> pkCols = parentConstraint.getMembers();
+                    List<?> referencedCols = parentConstraint.getMembers();
 
                     HashSet<String> matchedCols = new HashSet<String>();
                     IFKConstraintColumnPair newPair;
                     
-                    for ( Object colObj : pkCols )
+                    for ( Object colObj : referencedCols )
                     {
                         Column referencedCol = (Column)colObj;
                         newPair = fk.getAssociations().insert();
