@@ -52,7 +52,7 @@ public class OracleFactoryImpl extends EFactoryImpl implements OracleFactory
         try
         {
             OracleFactory theOracleFactory = (OracleFactory)EPackage.Registry.INSTANCE
-                    .getEFactory("http:///oracle/dbtools/modelbase/oracle.ecore");
+                    .getEFactory(OraclePackage.eNS_URI);
             if (theOracleFactory != null)
             {
                 return theOracleFactory;

@@ -109,16 +109,16 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
 
   private OraclePackageImpl()
   {
-    super("http:///oracle/dbtools/modelbase/oracle.ecore", OracleFactory.eINSTANCE);
+    super(eNS_URI, OracleFactory.eINSTANCE);
   }
 
   private static boolean isInited = false;
 
   public static OraclePackage init()
   {
-    if (isInited) return (OraclePackage) EPackage.Registry.INSTANCE.getEPackage("http:///oracle/dbtools/modelbase/oracle.ecore");
+    if (isInited) return (OraclePackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
     OraclePackageImpl theOraclePackage = 
-      (OraclePackageImpl)(EPackage.Registry.INSTANCE.get("http:///oracle/dbtools/modelbase/oracle.ecore") instanceof OraclePackageImpl ? EPackage.Registry.INSTANCE.get("http:///oracle/dbtools/modelbase/oracle.ecore") : new OraclePackageImpl());
+      (OraclePackageImpl)(EPackage.Registry.INSTANCE.get(eNS_URI) instanceof OraclePackageImpl ? EPackage.Registry.INSTANCE.get(eNS_URI) : new OraclePackageImpl());
     isInited = true;
     SQLSchemaPackage.eINSTANCE.eClass();
     SQLConstraintsPackage.eINSTANCE.eClass();
@@ -131,7 +131,7 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
     theOraclePackage.createPackageContents();
     theOraclePackage.initializePackageContents();
     theOraclePackage.freeze();
-    EPackage.Registry.INSTANCE.put("http:///oracle/dbtools/modelbase/oracle.ecore", theOraclePackage);
+    EPackage.Registry.INSTANCE.put(eNS_URI, theOraclePackage);
     return theOraclePackage;
   }
 
@@ -551,9 +551,9 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
   {
     if (isInitialized) return;
     isInitialized = true;
-    setName("db");
-    setNsPrefix("OracleModel");
-    setNsURI("http:///oracle/dbtools/modelbase/oracle.ecore");
+    setName(eNAME);
+    setNsPrefix(eNS_PREFIX);
+    setNsURI(eNS_URI);
     SQLTablesPackage theSQLTablesPackage = (SQLTablesPackage) EPackage.Registry.INSTANCE.getEPackage(SQLTablesPackage.eNS_URI);
     SQLDataTypesPackage theSQLDataTypesPackage = (SQLDataTypesPackage) EPackage.Registry.INSTANCE.getEPackage(SQLDataTypesPackage.eNS_URI);
     SQLSchemaPackage theSQLSchemaPackage = (SQLSchemaPackage) EPackage.Registry.INSTANCE.getEPackage(SQLSchemaPackage.eNS_URI);
@@ -655,6 +655,6 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
     initEClass(oraJavaResourceEClass, OraJavaResource.class, "OraJavaResource", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
     initEClass(oraJavaJarEClass, OraJavaJar.class, "OraJavaJar", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
     initEClass(oraJavaDataEClass, OraJavaData.class, "OraJavaData", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-    createResource("http:///oracle/dbtools/modelbase/oracle.ecore");
+    createResource(eNS_URI);
   }
 }
