@@ -77,63 +77,63 @@ public class OracleFactoryImpl extends EFactoryImpl implements OracleFactory
     {
         switch (eClass.getClassifierID())
         {
-        case 0:
+        case OraclePackage.MATERIALIZED_VIEW:
             return createMaterializedView();
-        case 1:
+        case OraclePackage.COMPOSED_TYPE:
             return createComposedType();
-        case 2:
+        case OraclePackage.ORA_PACKAGE:
             return createOraPackage();
-        case 3:
+        case OraclePackage.DATABASE_LINK:
             return createDatabaseLink();
-        case 4:
+        case OraclePackage.PACKAGE_BODY:
             return createPackageBody();
-        case 5:
+        case OraclePackage.PACKAGE_SPECIFICATION:
             return createPackageSpecification();
-        case 6:
+        case OraclePackage.ORA_SCHEMA:
             return createOraSchema();
-        case 7:
+        case OraclePackage.SYNONYM:
             return createSynonym();
-        case 8:
+        case OraclePackage.DIRECTORY:
             return createDirectory();
-        case 9:
+        case OraclePackage.ORA_USER_DEFINED_FUNCTION:
             return createOraUserDefinedFunction();
-        case 10:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ:
             return createOraRecycleBinObj();
-        case 11:
+        case OraclePackage.ORA_PACKAGE_OBJ:
             return createOraPackageObj();
-        case 12:
+        case OraclePackage.ORA_TABLE:
             return createOraTable();
-        case 13:
+        case OraclePackage.ORA_VIEW:
             return createOraView();
-        case 14:
+        case OraclePackage.ORA_PROCEDURE:
             return createOraProcedure();
-        case 15:
+        case OraclePackage.ORA_TRIGGER:
             return createOraTrigger();
-        case 16:
+        case OraclePackage.ORA_SEQUENCE:
             return createOraSequence();
-        case 17:
+        case OraclePackage.ORA_SYNONYM:
             return createOraSynonym();
-        case 18:
+        case OraclePackage.ORA_INDEX:
             return createOraIndex();
-        case 19:
+        case OraclePackage.ORA_PUBLIC_SYNONYM:
             return createOraPublicSynonym();
-        case 20:
+        case OraclePackage.ORA_PACKAGE_PROC:
             return createOraPackageProc();
-        case 21:
+        case OraclePackage.ORA_PACKAGE_FUNC:
             return createOraPackageFunc();
-        case 22:
+        case OraclePackage.ORA_USER:
             return createOraUser();
-        case 23:
+        case OraclePackage.ORA_JAVA_OBJECT:
             return createOraJavaObject();
-        case 24:
+        case OraclePackage.ORA_JAVA_CLASS:
             return createOraJavaClass();
-        case 25:
+        case OraclePackage.ORA_JAVA_SOURCE:
             return createOraJavaSource();
-        case 26:
+        case OraclePackage.ORA_JAVA_RESOURCE:
             return createOraJavaResource();
-        case 27:
+        case OraclePackage.ORA_JAVA_JAR:
             return createOraJavaJar();
-        case 28:
+        case OraclePackage.ORA_JAVA_DATA:
             return createOraJavaData();
         default:
             throw new IllegalArgumentException("The class '"

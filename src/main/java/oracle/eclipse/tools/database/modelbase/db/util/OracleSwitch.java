@@ -94,7 +94,7 @@ public class OracleSwitch
   {
     switch (classifierID)
     {
-      case 0:
+      case OraclePackage.MATERIALIZED_VIEW:
       {
         MaterializedView materializedView = (MaterializedView)theEObject;
         Object result = caseMaterializedView(materializedView);
@@ -107,7 +107,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 1:
+      case OraclePackage.COMPOSED_TYPE:
       {
         ComposedType composedType = (ComposedType)theEObject;
         Object result = caseComposedType(composedType);
@@ -119,7 +119,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 2:
+      case OraclePackage.ORA_PACKAGE:
       {
         OraPackage oraPackage = (OraPackage)theEObject;
         Object result = caseOraPackage(oraPackage);
@@ -129,7 +129,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 3:
+      case OraclePackage.DATABASE_LINK:
       {
         DatabaseLink databaseLink = (DatabaseLink)theEObject;
         Object result = caseDatabaseLink(databaseLink);
@@ -139,7 +139,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 4:
+      case OraclePackage.PACKAGE_BODY:
       {
         PackageBody packageBody = (PackageBody)theEObject;
         Object result = casePackageBody(packageBody);
@@ -149,7 +149,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 5:
+      case OraclePackage.PACKAGE_SPECIFICATION:
       {
         PackageSpecification packageSpecification = (PackageSpecification)theEObject;
         Object result = casePackageSpecification(packageSpecification);
@@ -159,7 +159,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 6:
+      case OraclePackage.ORA_SCHEMA:
       {
         OraSchema oraSchema = (OraSchema)theEObject;
         Object result = caseOraSchema(oraSchema);
@@ -170,7 +170,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 7:
+      case OraclePackage.SYNONYM:
       {
         Synonym synonym = (Synonym)theEObject;
         Object result = caseSynonym(synonym);
@@ -180,7 +180,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 8:
+      case OraclePackage.DIRECTORY:
       {
         Directory directory = (Directory)theEObject;
         Object result = caseDirectory(directory);
@@ -190,7 +190,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 9:
+      case OraclePackage.ORA_USER_DEFINED_FUNCTION:
       {
         OraUserDefinedFunction oraUserDefinedFunction = (OraUserDefinedFunction)theEObject;
         Object result = caseOraUserDefinedFunction(oraUserDefinedFunction);
@@ -203,7 +203,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 10:
+      case OraclePackage.ORA_RECYCLE_BIN_OBJ:
       {
         OraRecycleBinObj oraRecycleBinObj = (OraRecycleBinObj)theEObject;
         Object result = caseOraRecycleBinObj(oraRecycleBinObj);
@@ -213,7 +213,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 11:
+      case OraclePackage.ORA_PACKAGE_OBJ:
       {
         OraPackageObj oraPackageObj = (OraPackageObj)theEObject;
         Object result = caseOraPackageObj(oraPackageObj);
@@ -223,7 +223,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 12:
+      case OraclePackage.ORA_TABLE:
       {
         OraTable oraTable = (OraTable)theEObject;
         Object result = caseOraTable(oraTable);
@@ -236,7 +236,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 13:
+      case OraclePackage.ORA_VIEW:
       {
         OraView oraView = (OraView)theEObject;
         Object result = caseOraView(oraView);
@@ -249,7 +249,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 14:
+      case OraclePackage.ORA_PROCEDURE:
       {
         OraProcedure oraProcedure = (OraProcedure)theEObject;
         Object result = caseOraProcedure(oraProcedure);
@@ -261,7 +261,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 15:
+      case OraclePackage.ORA_TRIGGER:
       {
         OraTrigger oraTrigger = (OraTrigger)theEObject;
         Object result = caseOraTrigger(oraTrigger);
@@ -272,7 +272,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 16:
+      case OraclePackage.ORA_SEQUENCE:
       {
         OraSequence oraSequence = (OraSequence)theEObject;
         Object result = caseOraSequence(oraSequence);
@@ -284,7 +284,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 17:
+      case OraclePackage.ORA_SYNONYM:
       {
         OraSynonym oraSynonym = (OraSynonym)theEObject;
         Object result = caseOraSynonym(oraSynonym);
@@ -295,7 +295,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 18:
+      case OraclePackage.ORA_INDEX:
       {
         OraIndex oraIndex = (OraIndex)theEObject;
         Object result = caseOraIndex(oraIndex);
@@ -306,7 +306,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 19:
+      case OraclePackage.ORA_PUBLIC_SYNONYM:
       {
         OraPublicSynonym oraPublicSynonym = (OraPublicSynonym)theEObject;
         Object result = caseOraPublicSynonym(oraPublicSynonym);
@@ -317,7 +317,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 20:
+      case OraclePackage.ORA_PACKAGE_PROC:
       {
         OraPackageProc oraPackageProc = (OraPackageProc)theEObject;
         Object result = caseOraPackageProc(oraPackageProc);
@@ -328,7 +328,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 21:
+      case OraclePackage.ORA_PACKAGE_FUNC:
       {
         OraPackageFunc oraPackageFunc = (OraPackageFunc)theEObject;
         Object result = caseOraPackageFunc(oraPackageFunc);
@@ -339,7 +339,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 22:
+      case OraclePackage.ORA_USER:
       {
         OraUser oraUser = (OraUser)theEObject;
         Object result = caseOraUser(oraUser);
@@ -351,7 +351,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 23:
+      case OraclePackage.ORA_JAVA_OBJECT:
       {
         OraJavaObject oraJavaObject = (OraJavaObject)theEObject;
         Object result = caseOraJavaObject(oraJavaObject);
@@ -361,7 +361,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 24:
+      case OraclePackage.ORA_JAVA_CLASS:
       {
         OraJavaClass oraJavaClass = (OraJavaClass)theEObject;
         Object result = caseOraJavaClass(oraJavaClass);
@@ -372,7 +372,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 25:
+      case OraclePackage.ORA_JAVA_SOURCE:
       {
         OraJavaSource oraJavaSource = (OraJavaSource)theEObject;
         Object result = caseOraJavaSource(oraJavaSource);
@@ -383,7 +383,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 26:
+      case OraclePackage.ORA_JAVA_RESOURCE:
       {
         OraJavaResource oraJavaResource = (OraJavaResource)theEObject;
         Object result = caseOraJavaResource(oraJavaResource);
@@ -394,7 +394,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 27:
+      case OraclePackage.ORA_JAVA_JAR:
       {
         OraJavaJar oraJavaJar = (OraJavaJar)theEObject;
         Object result = caseOraJavaJar(oraJavaJar);
@@ -405,7 +405,7 @@ public class OracleSwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 28:
+      case OraclePackage.ORA_JAVA_DATA:
       {
         OraJavaData oraJavaData = (OraJavaData)theEObject;
         Object result = caseOraJavaData(oraJavaData);
