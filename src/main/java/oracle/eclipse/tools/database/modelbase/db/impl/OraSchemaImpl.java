@@ -173,23 +173,22 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         if (this.materializedViews == null)
             this.materializedViews = new EObjectResolvingEList(
-                    MaterializedView.class, this, 19);
+                    MaterializedView.class, this, OraclePackage.ORA_SCHEMA__MATERIALIZED_VIEWS);
         return this.materializedViews;
     }
 
     public EList getPackages()
     {
-        // the last argument is the schema feature on the element side
         if (this.packages == null)
             this.packages = new EObjectWithInverseResolvingEList(OraPackage.class,
-                    this, 20, 8);
+                    this, OraclePackage.ORA_SCHEMA__PACKAGES, OraclePackage.ORA_PACKAGE__SCHEMA);
         return this.packages;
     }
 
     public EList getDatabaseLinks()
     {
         if (this.databaseLinks == null)
-            this.databaseLinks = new EObjectWithInverseResolvingEList(DatabaseLink.class, this, 21, 11);
+            this.databaseLinks = new EObjectWithInverseResolvingEList(DatabaseLink.class, this, OraclePackage.ORA_SCHEMA__DATABASE_LINKS, OraclePackage.DATABASE_LINK__SCHEMA);
         return this.databaseLinks;
     }
 
@@ -197,15 +196,15 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         if (this.recycleBin == null)
             this.recycleBin = new EObjectWithInverseResolvingEList(
-                    OraRecycleBinObj.class, this, 22,
-                    8);
+                    OraRecycleBinObj.class, this, OraclePackage.ORA_SCHEMA__RECYCLE_BIN,
+                    OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA);
         return this.recycleBin;
     }
 
     public EList getSynonyms()
     {
         if (this.synonyms == null)
-            this.synonyms = new EObjectResolvingEList(OraSynonym.class, this, 23);
+            this.synonyms = new EObjectResolvingEList(OraSynonym.class, this, OraclePackage.ORA_SCHEMA__SYNONYMS);
         return this.synonyms;
     }
 
@@ -213,7 +212,7 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         if (this.otherUsers == null)
             this.otherUsers = new EObjectResolvingEList(OraSchema.class,
-                    this, 24);
+                    this, OraclePackage.ORA_SCHEMA__OTHER_USERS);
         return this.otherUsers;
     }
 
@@ -221,22 +220,22 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         if (this.directories == null)
             this.directories = new EObjectWithInverseResolvingEList(
-                    Directory.class, this, 25,
-                    9);
+                    Directory.class, this, OraclePackage.ORA_SCHEMA__DIRECTORIES,
+                    OraclePackage.DIRECTORY__SCHEMA);
         return this.directories;
     }
 
     public EList getPublicSynonyms()
     {
         if (this.publicSynonyms == null)
-            this.publicSynonyms = new EObjectResolvingEList(OraPublicSynonym.class, this, 26);
+            this.publicSynonyms = new EObjectResolvingEList(OraPublicSynonym.class, this, OraclePackage.ORA_SCHEMA__PUBLIC_SYNONYMS);
         return this.publicSynonyms;
     }
 
     public EList getJavaObjs()
     {
         if (this.javaObjs == null)
-            this.javaObjs = new EObjectWithInverseResolvingEList(OraJavaObject.class, this, 27, 9);
+            this.javaObjs = new EObjectWithInverseResolvingEList(OraJavaObject.class, this, OraclePackage.ORA_SCHEMA__JAVA_OBJS, OraclePackage.ORA_JAVA_OBJECT__SCHEMA);
         return this.javaObjs;
     }
 
@@ -246,16 +245,16 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             return ((InternalEList) this.getPackages()).basicAdd(otherEnd, msgs);
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             return ((InternalEList) this.getDatabaseLinks()).basicAdd(otherEnd,
                     msgs);
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             return ((InternalEList) this.getRecycleBin()).basicAdd(otherEnd, msgs);
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             return ((InternalEList) this.getDirectories()).basicAdd(otherEnd, msgs);
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             return ((InternalEList) this.getJavaObjs()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -267,19 +266,19 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             return ((InternalEList) this.getPackages()).basicRemove(otherEnd,
                     msgs);
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             return ((InternalEList) this.getDatabaseLinks()).basicRemove(
                     otherEnd, msgs);
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             return ((InternalEList) this.getRecycleBin()).basicRemove(otherEnd,
                     msgs);
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             return ((InternalEList) this.getDirectories()).basicRemove(
                     otherEnd, msgs);
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             return ((InternalEList) this.getJavaObjs()).basicRemove(otherEnd,
                     msgs);
         }
@@ -292,23 +291,23 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 19:
+        case OraclePackage.ORA_SCHEMA__MATERIALIZED_VIEWS:
             return this.getMaterializedViews();
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             return this.getPackages();
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             return this.getDatabaseLinks();
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             return this.getRecycleBin();
-        case 23:
+        case OraclePackage.ORA_SCHEMA__SYNONYMS:
             return this.getSynonyms();
-        case 24:
+        case OraclePackage.ORA_SCHEMA__OTHER_USERS:
             return this.getOtherUsers();
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             return this.getDirectories();
-        case 26:
+        case OraclePackage.ORA_SCHEMA__PUBLIC_SYNONYMS:
             return this.getPublicSynonyms();
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             return this.getJavaObjs();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -319,39 +318,39 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 19:
+        case OraclePackage.ORA_SCHEMA__MATERIALIZED_VIEWS:
             this.getMaterializedViews().clear();
             this.getMaterializedViews().addAll((Collection) newValue);
             return;
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             this.getPackages().clear();
             this.getPackages().addAll((Collection) newValue);
             return;
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             this.getDatabaseLinks().clear();
             this.getDatabaseLinks().addAll((Collection) newValue);
             return;
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             this.getRecycleBin().clear();
             this.getRecycleBin().addAll((Collection) newValue);
             return;
-        case 23:
+        case OraclePackage.ORA_SCHEMA__SYNONYMS:
             this.getSynonyms().clear();
             this.getSynonyms().addAll((Collection) newValue);
             return;
-        case 24:
+        case OraclePackage.ORA_SCHEMA__OTHER_USERS:
             this.getOtherUsers().clear();
             this.getOtherUsers().addAll((Collection) newValue);
             return;
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             this.getDirectories().clear();
             this.getDirectories().addAll((Collection) newValue);
             return;
-        case 26:
+        case OraclePackage.ORA_SCHEMA__PUBLIC_SYNONYMS:
             this.getPublicSynonyms().clear();
             this.getPublicSynonyms().addAll((Collection) newValue);
             return;
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             this.getJavaObjs().clear();
             this.getJavaObjs().addAll((Collection) newValue);
             return;
@@ -364,31 +363,31 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 19:
+        case OraclePackage.ORA_SCHEMA__MATERIALIZED_VIEWS:
             this.getMaterializedViews().clear();
             return;
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             this.getPackages().clear();
             return;
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             this.getDatabaseLinks().clear();
             return;
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             this.getRecycleBin().clear();
             return;
-        case 23:
+        case OraclePackage.ORA_SCHEMA__SYNONYMS:
             this.getSynonyms().clear();
             return;
-        case 24:
+        case OraclePackage.ORA_SCHEMA__OTHER_USERS:
             this.getOtherUsers().clear();
             return;
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             this.getDirectories().clear();
             return;
-        case 26:
+        case OraclePackage.ORA_SCHEMA__PUBLIC_SYNONYMS:
             this.getPublicSynonyms().clear();
             return;
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             this.getJavaObjs().clear();
             return;
         }
@@ -400,23 +399,23 @@ public class OraSchemaImpl extends SchemaImpl implements OraSchema
     {
         switch (featureID)
         {
-        case 19:
+        case OraclePackage.ORA_SCHEMA__MATERIALIZED_VIEWS:
             return this.materializedViews != null && !this.materializedViews.isEmpty();
-        case 20:
+        case OraclePackage.ORA_SCHEMA__PACKAGES:
             return this.packages != null && !this.packages.isEmpty();
-        case 21:
+        case OraclePackage.ORA_SCHEMA__DATABASE_LINKS:
             return this.databaseLinks != null && !this.databaseLinks.isEmpty();
-        case 22:
+        case OraclePackage.ORA_SCHEMA__RECYCLE_BIN:
             return this.recycleBin != null && !this.recycleBin.isEmpty();
-        case 23:
+        case OraclePackage.ORA_SCHEMA__SYNONYMS:
             return this.synonyms != null && !this.synonyms.isEmpty();
-        case 24:
+        case OraclePackage.ORA_SCHEMA__OTHER_USERS:
             return this.otherUsers != null && !this.otherUsers.isEmpty();
-        case 25:
+        case OraclePackage.ORA_SCHEMA__DIRECTORIES:
             return this.directories != null && !this.directories.isEmpty();
-        case 26:
+        case OraclePackage.ORA_SCHEMA__PUBLIC_SYNONYMS:
             return this.publicSynonyms != null && !this.publicSynonyms.isEmpty();
-        case 27:
+        case OraclePackage.ORA_SCHEMA__JAVA_OBJS:
             return this.javaObjs != null && !this.javaObjs.isEmpty();
         }
         return super.eIsSet(featureID);
