@@ -88,7 +88,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_PACKAGE__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -107,7 +107,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 8, oldSchema, newSchema);
+                    Notification.SET, OraclePackage.ORA_PACKAGE__SCHEMA, oldSchema, newSchema);
             if (msgs == null)
                 msgs = notification;
             else
@@ -121,19 +121,18 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (newSchema != this.schema)
         {
             NotificationChain msgs = null;
-            // 20 is the packages feature on the schema side
             if (this.schema != null)
-                msgs = ((InternalEObject) this.schema).eInverseRemove(this, 20,
+                msgs = ((InternalEObject) this.schema).eInverseRemove(this, OraclePackage.ORA_SCHEMA__PACKAGES,
                         OraSchema.class, msgs);
             if (newSchema != null)
-                msgs = ((InternalEObject) newSchema).eInverseAdd(this, 20,
+                msgs = ((InternalEObject) newSchema).eInverseAdd(this, OraclePackage.ORA_SCHEMA__PACKAGES,
                         OraSchema.class, msgs);
             msgs = this.basicSetSchema(newSchema, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_PACKAGE__SCHEMA,
                     newSchema, newSchema));
     }
 
@@ -146,7 +145,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
             if (this.body != oldBody)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldBody, this.body));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_PACKAGE__BODY, oldBody, this.body));
             }
         }
         return this.body;
@@ -165,7 +164,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 9, oldBody, newBody);
+                    Notification.SET, OraclePackage.ORA_PACKAGE__BODY, oldBody, newBody);
             if (msgs == null)
                 msgs = notification;
             else
@@ -179,19 +178,18 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (newBody != this.body)
         {
             NotificationChain msgs = null;
-            // 9 is the package feature on the body side
             if (this.body != null)
-                msgs = ((InternalEObject) this.body).eInverseRemove(this, 9,
+                msgs = ((InternalEObject) this.body).eInverseRemove(this, OraclePackage.PACKAGE_BODY__PACKAGE,
                         PackageBody.class, msgs);
             if (newBody != null)
-                msgs = ((InternalEObject) newBody).eInverseAdd(this, 9,
+                msgs = ((InternalEObject) newBody).eInverseAdd(this, OraclePackage.PACKAGE_BODY__PACKAGE,
                         PackageBody.class, msgs);
             msgs = this.basicSetBody(newBody, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_PACKAGE__BODY,
                     newBody, newBody));
     }
 
@@ -204,7 +202,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
             if (this.specification != oldSpecification)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldSpecification, this.specification));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_PACKAGE__SPECIFICATION, oldSpecification, this.specification));
             }
         }
         return this.specification;
@@ -223,7 +221,7 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 10, oldSpecification, newSpecification);
+                    Notification.SET, OraclePackage.ORA_PACKAGE__SPECIFICATION, oldSpecification, newSpecification);
             if (msgs == null)
                 msgs = notification;
             else
@@ -237,19 +235,18 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         if (newSpecification != this.specification)
         {
             NotificationChain msgs = null;
-            // 9 is the package feature on the specification side
             if (this.specification != null)
                 msgs = ((InternalEObject) this.specification).eInverseRemove(
-                        this, 9, PackageSpecification.class, msgs);
+                        this, OraclePackage.PACKAGE_SPECIFICATION__PACKAGE, PackageSpecification.class, msgs);
             if (newSpecification != null)
                 msgs = ((InternalEObject) newSpecification).eInverseAdd(this,
-                        9, PackageSpecification.class, msgs);
+                        OraclePackage.PACKAGE_SPECIFICATION__PACKAGE, PackageSpecification.class, msgs);
             msgs = this.basicSetSpecification(newSpecification, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_PACKAGE__SPECIFICATION,
                     newSpecification, newSpecification));
     }
 
@@ -260,20 +257,20 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
         NotificationChain m_msgs = msgs;
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             if (this.schema != null)
                 m_msgs = ((InternalEObject) this.schema).eInverseRemove(this,
-                        20, OraSchema.class, m_msgs);
+                        OraclePackage.ORA_SCHEMA__PACKAGES, OraSchema.class, m_msgs);
             return this.basicSetSchema((OraSchema) otherEnd, m_msgs);
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             if (this.body != null)
                 m_msgs = ((InternalEObject) this.body).eInverseRemove(this,
-                        9, PackageBody.class, m_msgs);
+                        OraclePackage.PACKAGE_BODY__PACKAGE, PackageBody.class, m_msgs);
             return this.basicSetBody((PackageBody) otherEnd, m_msgs);
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             if (this.specification != null)
                 m_msgs = ((InternalEObject) this.specification).eInverseRemove(
-                        this, 9, PackageSpecification.class, m_msgs);
+                        this, OraclePackage.PACKAGE_SPECIFICATION__PACKAGE, PackageSpecification.class, m_msgs);
             return this.basicSetSpecification((PackageSpecification) otherEnd,
                     m_msgs);
         }
@@ -286,11 +283,11 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             return this.basicSetSchema(null, msgs);
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             return this.basicSetBody(null, msgs);
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             return this.basicSetSpecification(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -302,15 +299,15 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             if (resolve)
                 return this.getBody();
             return this.basicGetBody();
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             if (resolve)
                 return this.getSpecification();
             return this.basicGetSpecification();
@@ -323,13 +320,13 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             this.setBody((PackageBody) newValue);
             return;
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             this.setSpecification((PackageSpecification) newValue);
             return;
         }
@@ -341,13 +338,13 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             this.setSchema(null);
             return;
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             this.setBody(null);
             return;
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             this.setSpecification(null);
             return;
         }
@@ -359,11 +356,11 @@ public class OraPackageImpl extends SQLObjectImpl implements OraPackage
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE__SCHEMA:
             return this.schema != null;
-        case 9:
+        case OraclePackage.ORA_PACKAGE__BODY:
             return this.body != null;
-        case 10:
+        case OraclePackage.ORA_PACKAGE__SPECIFICATION:
             return this.specification != null;
         }
         return super.eIsSet(featureID);

@@ -67,7 +67,7 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_PACKAGE_OBJ__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -83,7 +83,7 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
         final OraSchema oldSchema = this.schema;
         this.schema = newSchema;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_PACKAGE_OBJ__SCHEMA,
                     oldSchema, this.schema));
     }
 
@@ -97,7 +97,7 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
         final String oldType = this.type;
         this.type = newType;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_PACKAGE_OBJ__TYPE,
                     oldType, this.type));
     }
 
@@ -107,11 +107,11 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE_OBJ__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
-        case 9:
+        case OraclePackage.ORA_PACKAGE_OBJ__TYPE:
             return this.getType();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -122,10 +122,10 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE_OBJ__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
-        case 9:
+        case OraclePackage.ORA_PACKAGE_OBJ__TYPE:
             this.setType((String) newValue);
             return;
         }
@@ -137,10 +137,10 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE_OBJ__SCHEMA:
             this.setSchema(null);
             return;
-        case 9:
+        case OraclePackage.ORA_PACKAGE_OBJ__TYPE:
             this.setType(TYPE_EDEFAULT);
             return;
         }
@@ -152,9 +152,9 @@ public class OraPackageObjImpl extends SQLObjectImpl implements OraPackageObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_PACKAGE_OBJ__SCHEMA:
             return this.schema != null;
-        case 9:
+        case OraclePackage.ORA_PACKAGE_OBJ__TYPE:
             return TYPE_EDEFAULT == null ? this.type != null : !TYPE_EDEFAULT
                     .equals(this.type);
         }

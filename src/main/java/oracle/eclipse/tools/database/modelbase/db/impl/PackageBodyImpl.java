@@ -62,7 +62,7 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
         if (declarations == null)
         {
             declarations = new EObjectResolvingEList(OraPackageObj.class, this,
-                    8);
+                    OraclePackage.PACKAGE_BODY__DECLARATIONS);
         }
         return declarations;
     }
@@ -77,7 +77,7 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
             {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            9, oldPackage,
+                            OraclePackage.PACKAGE_BODY__PACKAGE, oldPackage,
                             package_));
             }
         }
@@ -97,7 +97,7 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
         if (eNotificationRequired())
         {
             ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 9,
+                    Notification.SET, OraclePackage.PACKAGE_BODY__PACKAGE,
                     oldPackage, newPackage);
             if (msgs == null)
                 msgs = notification;
@@ -112,20 +112,19 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
         if (newPackage != package_)
         {
             NotificationChain msgs = null;
-            // 9 is the opposite feature on OraPackage
             if (package_ != null)
                 msgs = ((InternalEObject)package_).eInverseRemove(this,
-                        9, OraPackage.class, msgs);
+                        OraclePackage.ORA_PACKAGE__BODY, OraPackage.class, msgs);
             if (newPackage != null)
                 msgs = ((InternalEObject)newPackage).eInverseAdd(this,
-                        9, OraPackage.class, msgs);
+                        OraclePackage.ORA_PACKAGE__BODY, OraPackage.class, msgs);
             msgs = basicSetPackage(newPackage, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    9, newPackage, newPackage));
+                    OraclePackage.PACKAGE_BODY__PACKAGE, newPackage, newPackage));
     }
 
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
@@ -133,10 +132,10 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             if (package_ != null)
                 msgs = ((InternalEObject)package_).eInverseRemove(this,
-                        9, OraPackage.class, msgs);
+                        OraclePackage.ORA_PACKAGE__BODY, OraPackage.class, msgs);
             return basicSetPackage((OraPackage)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -147,7 +146,7 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             return basicSetPackage(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -157,9 +156,9 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_BODY__DECLARATIONS:
             return getDeclarations();
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             if (resolve)
                 return getPackage();
             return basicGetPackage();
@@ -171,11 +170,11 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_BODY__DECLARATIONS:
             getDeclarations().clear();
             getDeclarations().addAll((Collection)newValue);
             return;
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             setPackage((OraPackage)newValue);
             return;
         }
@@ -186,10 +185,10 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_BODY__DECLARATIONS:
             getDeclarations().clear();
             return;
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             setPackage((OraPackage)null);
             return;
         }
@@ -200,9 +199,9 @@ public class PackageBodyImpl extends SQLObjectImpl implements PackageBody
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_BODY__DECLARATIONS:
             return declarations != null && !declarations.isEmpty();
-        case 9:
+        case OraclePackage.PACKAGE_BODY__PACKAGE:
             return package_ != null;
         }
         return super.eIsSet(featureID);

@@ -63,7 +63,7 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
         if (declarations == null)
         {
             declarations = new EObjectResolvingEList(OraPackageObj.class, this,
-                    8);
+                    OraclePackage.PACKAGE_SPECIFICATION__DECLARATIONS);
         }
         return declarations;
     }
@@ -80,7 +80,7 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
                     eNotify(new ENotificationImpl(
                             this,
                             Notification.RESOLVE,
-                            9,
+                            OraclePackage.PACKAGE_SPECIFICATION__PACKAGE,
                             oldPackage, package_));
             }
         }
@@ -102,7 +102,7 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
             ENotificationImpl notification = new ENotificationImpl(
                     this,
                     Notification.SET,
-                    9,
+                    OraclePackage.PACKAGE_SPECIFICATION__PACKAGE,
                     oldPackage, newPackage);
             if (msgs == null)
                 msgs = notification;
@@ -117,14 +117,13 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
         if (newPackage != package_)
         {
             NotificationChain msgs = null;
-            // 10 is the opposite feature on OraPackage
             if (package_ != null)
                 msgs = ((InternalEObject)package_).eInverseRemove(this,
-                        10,
+                        OraclePackage.ORA_PACKAGE__SPECIFICATION,
                         OraPackage.class, msgs);
             if (newPackage != null)
                 msgs = ((InternalEObject)newPackage).eInverseAdd(this,
-                        10,
+                        OraclePackage.ORA_PACKAGE__SPECIFICATION,
                         OraPackage.class, msgs);
             msgs = basicSetPackage(newPackage, msgs);
             if (msgs != null)
@@ -132,7 +131,7 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
         }
         else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    9, newPackage,
+                    OraclePackage.PACKAGE_SPECIFICATION__PACKAGE, newPackage,
                     newPackage));
     }
 
@@ -141,10 +140,10 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             if (package_ != null)
                 msgs = ((InternalEObject)package_).eInverseRemove(this,
-                        10,
+                        OraclePackage.ORA_PACKAGE__SPECIFICATION,
                         OraPackage.class, msgs);
             return basicSetPackage((OraPackage)otherEnd, msgs);
         }
@@ -156,7 +155,7 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             return basicSetPackage(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -166,9 +165,9 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_SPECIFICATION__DECLARATIONS:
             return getDeclarations();
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             if (resolve)
                 return getPackage();
             return basicGetPackage();
@@ -180,11 +179,11 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_SPECIFICATION__DECLARATIONS:
             getDeclarations().clear();
             getDeclarations().addAll((Collection)newValue);
             return;
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             setPackage((OraPackage)newValue);
             return;
         }
@@ -195,10 +194,10 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_SPECIFICATION__DECLARATIONS:
             getDeclarations().clear();
             return;
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             setPackage((OraPackage)null);
             return;
         }
@@ -209,9 +208,9 @@ public class PackageSpecificationImpl extends SQLObjectImpl implements
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.PACKAGE_SPECIFICATION__DECLARATIONS:
             return declarations != null && !declarations.isEmpty();
-        case 9:
+        case OraclePackage.PACKAGE_SPECIFICATION__PACKAGE:
             return package_ != null;
         }
         return super.eIsSet(featureID);
