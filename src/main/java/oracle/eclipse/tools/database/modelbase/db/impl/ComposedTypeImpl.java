@@ -59,7 +59,7 @@ ComposedType
     public EList getAttributes()
     {
         if (this.attributes == null)
-            this.attributes = new EObjectResolvingEList(DataType.class, this, 10);
+            this.attributes = new EObjectResolvingEList(DataType.class, this, OraclePackage.COMPOSED_TYPE__ATTRIBUTES);
         return this.attributes;
     }
 
@@ -69,7 +69,7 @@ ComposedType
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.COMPOSED_TYPE__ATTRIBUTES:
             return this.getAttributes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -80,7 +80,7 @@ ComposedType
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.COMPOSED_TYPE__ATTRIBUTES:
             this.getAttributes().clear();
             this.getAttributes().addAll((Collection) newValue);
             return;
@@ -93,7 +93,7 @@ ComposedType
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.COMPOSED_TYPE__ATTRIBUTES:
             this.getAttributes().clear();
             return;
         }
@@ -105,7 +105,7 @@ ComposedType
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.COMPOSED_TYPE__ATTRIBUTES:
             return this.attributes != null && !this.attributes.isEmpty();
         }
         return super.eIsSet(featureID);

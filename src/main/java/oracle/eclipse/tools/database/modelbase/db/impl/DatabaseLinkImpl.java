@@ -81,7 +81,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
         final String oldLinkName = this.linkName;
         this.linkName = newLinkName;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DATABASE_LINK__LINK_NAME,
                     oldLinkName, this.linkName));
     }
 
@@ -95,7 +95,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
         final String oldUserName = this.userName;
         this.userName = newUserName;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DATABASE_LINK__USER_NAME,
                     oldUserName, this.userName));
     }
 
@@ -109,7 +109,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
         final String oldHost = this.host;
         this.host = newHost;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DATABASE_LINK__HOST,
                     oldHost, this.host));
     }
 
@@ -122,7 +122,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.DATABASE_LINK__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -141,7 +141,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 11, oldSchema, newSchema);
+                    Notification.SET, OraclePackage.DATABASE_LINK__SCHEMA, oldSchema, newSchema);
             if (msgs == null)
                 msgs = notification;
             else
@@ -155,19 +155,18 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
         if (newSchema != this.schema)
         {
             NotificationChain msgs = null;
-            // 21 is the database links feature on the schema side
             if (this.schema != null)
-                msgs = ((InternalEObject) this.schema).eInverseRemove(this, 21,
+                msgs = ((InternalEObject) this.schema).eInverseRemove(this, OraclePackage.ORA_SCHEMA__DATABASE_LINKS,
                         OraSchema.class, msgs);
             if (newSchema != null)
-                msgs = ((InternalEObject) newSchema).eInverseAdd(this, 21,
+                msgs = ((InternalEObject) newSchema).eInverseAdd(this, OraclePackage.ORA_SCHEMA__DATABASE_LINKS,
                         OraSchema.class, msgs);
             msgs = this.basicSetSchema(newSchema, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 11,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DATABASE_LINK__SCHEMA,
                     newSchema, newSchema));
     }
 
@@ -177,11 +176,11 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             NotificationChain m_msgs = msgs;
             if (this.schema != null)
                 m_msgs = ((InternalEObject) this.schema).eInverseRemove(this,
-                        21, OraSchema.class, m_msgs);
+                        OraclePackage.ORA_SCHEMA__DATABASE_LINKS, OraSchema.class, m_msgs);
             return this.basicSetSchema((OraSchema) otherEnd, m_msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -193,7 +192,7 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             return this.basicSetSchema(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -205,13 +204,13 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DATABASE_LINK__LINK_NAME:
             return this.getLinkName();
-        case 9:
+        case OraclePackage.DATABASE_LINK__USER_NAME:
             return this.getUserName();
-        case 10:
+        case OraclePackage.DATABASE_LINK__HOST:
             return this.getHost();
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
@@ -224,16 +223,16 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DATABASE_LINK__LINK_NAME:
             this.setLinkName((String) newValue);
             return;
-        case 9:
+        case OraclePackage.DATABASE_LINK__USER_NAME:
             this.setUserName((String) newValue);
             return;
-        case 10:
+        case OraclePackage.DATABASE_LINK__HOST:
             this.setHost((String) newValue);
             return;
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
         }
@@ -245,16 +244,16 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DATABASE_LINK__LINK_NAME:
             this.setLinkName(LINK_NAME_EDEFAULT);
             return;
-        case 9:
+        case OraclePackage.DATABASE_LINK__USER_NAME:
             this.setUserName(USER_NAME_EDEFAULT);
             return;
-        case 10:
+        case OraclePackage.DATABASE_LINK__HOST:
             this.setHost(HOST_EDEFAULT);
             return;
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             this.setSchema(null);
             return;
         }
@@ -266,16 +265,16 @@ public class DatabaseLinkImpl extends SQLObjectImpl implements DatabaseLink
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DATABASE_LINK__LINK_NAME:
             return LINK_NAME_EDEFAULT == null ? this.linkName != null : !LINK_NAME_EDEFAULT
                     .equals(this.linkName);
-        case 9:
+        case OraclePackage.DATABASE_LINK__USER_NAME:
             return USER_NAME_EDEFAULT == null ? this.userName != null : !USER_NAME_EDEFAULT
                     .equals(this.userName);
-        case 10:
+        case OraclePackage.DATABASE_LINK__HOST:
             return HOST_EDEFAULT == null ? this.host != null : !HOST_EDEFAULT
                     .equals(this.host);
-        case 11:
+        case OraclePackage.DATABASE_LINK__SCHEMA:
             return this.schema != null;
         }
         return super.eIsSet(featureID);

@@ -69,7 +69,7 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
         final String oldPath = this.path;
         this.path = newPath;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DIRECTORY__PATH,
                     oldPath, this.path));
     }
 
@@ -82,7 +82,7 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.DIRECTORY__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -101,7 +101,7 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 9, oldSchema, newSchema);
+                    Notification.SET, OraclePackage.DIRECTORY__SCHEMA, oldSchema, newSchema);
             if (msgs == null)
                 msgs = notification;
             else
@@ -115,19 +115,18 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
         if (newSchema != this.schema)
         {
             NotificationChain msgs = null;
-            // 25 is the directories feature on the schema side
             if (this.schema != null)
-                msgs = ((InternalEObject) this.schema).eInverseRemove(this, 25,
+                msgs = ((InternalEObject) this.schema).eInverseRemove(this, OraclePackage.ORA_SCHEMA__DIRECTORIES,
                         OraSchema.class, msgs);
             if (newSchema != null)
-                msgs = ((InternalEObject) newSchema).eInverseAdd(this, 25,
+                msgs = ((InternalEObject) newSchema).eInverseAdd(this, OraclePackage.ORA_SCHEMA__DIRECTORIES,
                         OraSchema.class, msgs);
             msgs = this.basicSetSchema(newSchema, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.DIRECTORY__SCHEMA,
                     newSchema, newSchema));
     }
 
@@ -137,11 +136,11 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             NotificationChain m_msgs = msgs;
             if (this.schema != null)
                 m_msgs = ((InternalEObject) this.schema).eInverseRemove(this,
-                        25, OraSchema.class, m_msgs);
+                        OraclePackage.ORA_SCHEMA__DIRECTORIES, OraSchema.class, m_msgs);
             return this.basicSetSchema((OraSchema) otherEnd, m_msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -153,7 +152,7 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             return this.basicSetSchema(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -165,9 +164,9 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DIRECTORY__PATH:
             return this.getPath();
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
@@ -180,10 +179,10 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DIRECTORY__PATH:
             this.setPath((String) newValue);
             return;
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
         }
@@ -195,10 +194,10 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DIRECTORY__PATH:
             this.setPath(PATH_EDEFAULT);
             return;
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             this.setSchema(null);
             return;
         }
@@ -210,10 +209,10 @@ public class DirectoryImpl extends SQLObjectImpl implements Directory
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.DIRECTORY__PATH:
             return PATH_EDEFAULT == null ? this.path != null : !PATH_EDEFAULT
                     .equals(this.path);
-        case 9:
+        case OraclePackage.DIRECTORY__SCHEMA:
             return this.schema != null;
         }
         return super.eIsSet(featureID);

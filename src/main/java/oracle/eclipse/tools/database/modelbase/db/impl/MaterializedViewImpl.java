@@ -64,7 +64,7 @@ MaterializedView
             if (this.viewTable != oldViewTable)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldViewTable, this.viewTable));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE, oldViewTable, this.viewTable));
             }
         }
         return this.viewTable;
@@ -80,7 +80,7 @@ MaterializedView
         final ViewTable oldViewTable = this.viewTable;
         this.viewTable = newViewTable;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 20, oldViewTable, this.viewTable));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE, oldViewTable, this.viewTable));
     }
 
     @Override
@@ -89,7 +89,7 @@ MaterializedView
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE:
             if (resolve)
                 return this.getViewTable();
             return this.basicGetViewTable();
@@ -102,7 +102,7 @@ MaterializedView
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE:
             this.setViewTable((ViewTable) newValue);
             return;
         }
@@ -114,7 +114,7 @@ MaterializedView
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE:
             this.setViewTable(null);
             return;
         }
@@ -126,7 +126,7 @@ MaterializedView
     {
         switch (featureID)
         {
-        case 20:
+        case OraclePackage.MATERIALIZED_VIEW__VIEW_TABLE:
             return this.viewTable != null;
         }
         return super.eIsSet(featureID);

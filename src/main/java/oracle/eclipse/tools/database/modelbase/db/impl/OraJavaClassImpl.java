@@ -60,7 +60,7 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
         final String oldResolverSpec = this.resolverSpec;
         this.resolverSpec = newResolverSpec;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_JAVA_CLASS__RESOLVER_SPEC,
                     oldResolverSpec, this.resolverSpec));
     }
 
@@ -74,7 +74,7 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
         final boolean oldIsDerived = this.isDerived;
         this.isDerived = newIsDerived;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 11,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_JAVA_CLASS__IS_DERIVED,
                     oldIsDerived, this.isDerived));
     }
 
@@ -84,9 +84,9 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.ORA_JAVA_CLASS__RESOLVER_SPEC:
             return this.getResolverSpec();
-        case 11:
+        case OraclePackage.ORA_JAVA_CLASS__IS_DERIVED:
             return this.isIsDerived() ? Boolean.TRUE : Boolean.FALSE;
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,10 +97,10 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.ORA_JAVA_CLASS__RESOLVER_SPEC:
             this.setResolverSpec((String) newValue);
             return;
-        case 11:
+        case OraclePackage.ORA_JAVA_CLASS__IS_DERIVED:
             this.setIsDerived(((Boolean) newValue).booleanValue());
             return;
         }
@@ -112,10 +112,10 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.ORA_JAVA_CLASS__RESOLVER_SPEC:
             this.setResolverSpec(RESOLVER_SPEC_EDEFAULT);
             return;
-        case 11:
+        case OraclePackage.ORA_JAVA_CLASS__IS_DERIVED:
             this.setIsDerived(IS_DERIVED_EDEFAULT);
             return;
         }
@@ -127,10 +127,10 @@ public class OraJavaClassImpl extends OraJavaObjectImpl implements OraJavaClass
     {
         switch (featureID)
         {
-        case 10:
+        case OraclePackage.ORA_JAVA_CLASS__RESOLVER_SPEC:
             return RESOLVER_SPEC_EDEFAULT == null ? this.resolverSpec != null : !RESOLVER_SPEC_EDEFAULT
                     .equals(this.resolverSpec);
-        case 11:
+        case OraclePackage.ORA_JAVA_CLASS__IS_DERIVED:
             return this.isDerived != IS_DERIVED_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -69,7 +69,7 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
         final String oldShortName = this.shortName;
         this.shortName = newShortName;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_JAVA_OBJECT__SHORT_NAME,
                     oldShortName, this.shortName));
     }
 
@@ -82,7 +82,7 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_JAVA_OBJECT__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -101,7 +101,7 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 9, oldSchema, newSchema);
+                    Notification.SET, OraclePackage.ORA_JAVA_OBJECT__SCHEMA, oldSchema, newSchema);
             if (msgs == null)
                 msgs = notification;
             else
@@ -115,19 +115,18 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
         if (newSchema != this.schema)
         {
             NotificationChain msgs = null;
-            // 27 is the Java objects feature on the schema side
             if (this.schema != null)
-                msgs = ((InternalEObject) this.schema).eInverseRemove(this, 27,
+                msgs = ((InternalEObject) this.schema).eInverseRemove(this, OraclePackage.ORA_SCHEMA__JAVA_OBJS,
                         OraSchema.class, msgs);
             if (newSchema != null)
-                msgs = ((InternalEObject) newSchema).eInverseAdd(this, 27,
+                msgs = ((InternalEObject) newSchema).eInverseAdd(this, OraclePackage.ORA_SCHEMA__JAVA_OBJS,
                         OraSchema.class, msgs);
             msgs = this.basicSetSchema(newSchema, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_JAVA_OBJECT__SCHEMA,
                     newSchema, newSchema));
     }
 
@@ -137,11 +136,11 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             NotificationChain m_msgs = msgs;
             if (this.schema != null)
                 m_msgs = ((InternalEObject) this.schema).eInverseRemove(this,
-                        27, OraSchema.class, m_msgs);
+                        OraclePackage.ORA_SCHEMA__JAVA_OBJS, OraSchema.class, m_msgs);
             return this.basicSetSchema((OraSchema) otherEnd, m_msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -153,7 +152,7 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             return this.basicSetSchema(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -165,9 +164,9 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_JAVA_OBJECT__SHORT_NAME:
             return this.getShortName();
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
@@ -180,10 +179,10 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_JAVA_OBJECT__SHORT_NAME:
             this.setShortName((String) newValue);
             return;
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
         }
@@ -195,10 +194,10 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_JAVA_OBJECT__SHORT_NAME:
             this.setShortName(SHORT_NAME_EDEFAULT);
             return;
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             this.setSchema(null);
             return;
         }
@@ -210,10 +209,10 @@ public class OraJavaObjectImpl extends SQLObjectImpl implements OraJavaObject
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_JAVA_OBJECT__SHORT_NAME:
             return SHORT_NAME_EDEFAULT == null ? this.shortName != null : !SHORT_NAME_EDEFAULT
                     .equals(this.shortName);
-        case 9:
+        case OraclePackage.ORA_JAVA_OBJECT__SCHEMA:
             return this.schema != null;
         }
         return super.eIsSet(featureID);

@@ -107,7 +107,7 @@ OraRecycleBinObj
             if (this.schema != oldSchema)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldSchema, this.schema));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA, oldSchema, this.schema));
             }
         }
         return this.schema;
@@ -126,7 +126,7 @@ OraRecycleBinObj
         if (this.eNotificationRequired())
         {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 8,
+                    Notification.SET, OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA,
                     oldSchema, newSchema);
             if (msgs == null)
                 msgs = notification;
@@ -141,19 +141,18 @@ OraRecycleBinObj
         if (newSchema != this.schema)
         {
             NotificationChain msgs = null;
-            // 22 is the recycle bin feature on the schema side
             if (this.schema != null)
-                msgs = ((InternalEObject) this.schema).eInverseRemove(this, 22,
+                msgs = ((InternalEObject) this.schema).eInverseRemove(this, OraclePackage.ORA_SCHEMA__RECYCLE_BIN,
                         OraSchema.class, msgs);
             if (newSchema != null)
-                msgs = ((InternalEObject) newSchema).eInverseAdd(this, 22,
+                msgs = ((InternalEObject) newSchema).eInverseAdd(this, OraclePackage.ORA_SCHEMA__RECYCLE_BIN,
                         OraSchema.class, msgs);
             msgs = this.basicSetSchema(newSchema, msgs);
             if (msgs != null)
                 msgs.dispatch();
         }
         else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA,
                     newSchema, newSchema));
     }
 
@@ -167,7 +166,7 @@ OraRecycleBinObj
         final String oldObjectName = this.objectName;
         this.objectName = newObjectName;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_RECYCLE_BIN_OBJ__OBJECT_NAME,
                     oldObjectName, this.objectName));
     }
 
@@ -181,7 +180,7 @@ OraRecycleBinObj
         final String oldType = this.type;
         this.type = newType;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_RECYCLE_BIN_OBJ__TYPE,
                     oldType, this.type));
     }
 
@@ -191,11 +190,11 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             NotificationChain m_msgs = msgs;
             if (this.schema != null)
                 m_msgs = ((InternalEObject) this.schema).eInverseRemove(this,
-                        22, OraSchema.class,
+                        OraclePackage.ORA_SCHEMA__RECYCLE_BIN, OraSchema.class,
                         m_msgs);
             return this.basicSetSchema((OraSchema) otherEnd, m_msgs);
         }
@@ -208,7 +207,7 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             return this.basicSetSchema(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -220,13 +219,13 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             if (resolve)
                 return this.getSchema();
             return this.basicGetSchema();
-        case 9:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__OBJECT_NAME:
             return this.getObjectName();
-        case 10:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__TYPE:
             return this.getType();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -237,13 +236,13 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             this.setSchema((OraSchema) newValue);
             return;
-        case 9:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__OBJECT_NAME:
             this.setObjectName((String) newValue);
             return;
-        case 10:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__TYPE:
             this.setType((String) newValue);
             return;
         }
@@ -255,13 +254,13 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             this.setSchema(null);
             return;
-        case 9:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__OBJECT_NAME:
             this.setObjectName(OBJECT_NAME_EDEFAULT);
             return;
-        case 10:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__TYPE:
             this.setType(TYPE_EDEFAULT);
             return;
         }
@@ -273,12 +272,12 @@ OraRecycleBinObj
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__SCHEMA:
             return this.schema != null;
-        case 9:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__OBJECT_NAME:
             return OBJECT_NAME_EDEFAULT == null ? this.objectName != null : !OBJECT_NAME_EDEFAULT
                     .equals(this.objectName);
-        case 10:
+        case OraclePackage.ORA_RECYCLE_BIN_OBJ__TYPE:
             return TYPE_EDEFAULT == null ? this.type != null : !TYPE_EDEFAULT
                     .equals(this.type);
         }

@@ -63,7 +63,7 @@ implements OraUserDefinedFunction
             if (this.packageBody != oldPackageBody)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 29, oldPackageBody, this.packageBody));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY, oldPackageBody, this.packageBody));
             }
         }
         return this.packageBody;
@@ -79,7 +79,7 @@ implements OraUserDefinedFunction
         final PackageBody oldPackageBody = this.packageBody;
         this.packageBody = newPackageBody;
         if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 29, oldPackageBody, this.packageBody));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY, oldPackageBody, this.packageBody));
     }
 
     @Override
@@ -88,7 +88,7 @@ implements OraUserDefinedFunction
     {
         switch (featureID)
         {
-        case 29:
+        case OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY:
             if (resolve)
                 return this.getPackageBody();
             return this.basicGetPackageBody();
@@ -101,7 +101,7 @@ implements OraUserDefinedFunction
     {
         switch (featureID)
         {
-        case 29:
+        case OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY:
             this.setPackageBody((PackageBody) newValue);
             return;
         }
@@ -113,7 +113,7 @@ implements OraUserDefinedFunction
     {
         switch (featureID)
         {
-        case 29:
+        case OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY:
             this.setPackageBody(null);
             return;
         }
@@ -125,7 +125,7 @@ implements OraUserDefinedFunction
     {
         switch (featureID)
         {
-        case 29:
+        case OraclePackage.ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY:
             return this.packageBody != null;
         }
         return super.eIsSet(featureID);

@@ -84,7 +84,7 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
             {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            8, oldSchema, schema));
+                            OraclePackage.SYNONYM__SCHEMA, oldSchema, schema));
             }
         }
         return schema;
@@ -101,7 +101,7 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
         schema = newSchema;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    8, oldSchema, schema));
+                    OraclePackage.SYNONYM__SCHEMA, oldSchema, schema));
     }
 
     public String getTableOwner()
@@ -115,7 +115,7 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
         tableOwner = newTableOwner;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    9, oldTableOwner, tableOwner));
+                    OraclePackage.SYNONYM__TABLE_OWNER, oldTableOwner, tableOwner));
     }
 
     public String getTableName()
@@ -129,20 +129,20 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
         tableName = newTableName;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    10, oldTableName, tableName));
+                    OraclePackage.SYNONYM__TABLE_NAME, oldTableName, tableName));
     }
 
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.SYNONYM__SCHEMA:
             if (resolve)
                 return getSchema();
             return basicGetSchema();
-        case 9:
+        case OraclePackage.SYNONYM__TABLE_OWNER:
             return getTableOwner();
-        case 10:
+        case OraclePackage.SYNONYM__TABLE_NAME:
             return getTableName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -152,13 +152,13 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.SYNONYM__SCHEMA:
             setSchema((OraSchema)newValue);
             return;
-        case 9:
+        case OraclePackage.SYNONYM__TABLE_OWNER:
             setTableOwner((String)newValue);
             return;
-        case 10:
+        case OraclePackage.SYNONYM__TABLE_NAME:
             setTableName((String)newValue);
             return;
         }
@@ -169,13 +169,13 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.SYNONYM__SCHEMA:
             setSchema((OraSchema)null);
             return;
-        case 9:
+        case OraclePackage.SYNONYM__TABLE_OWNER:
             setTableOwner(TABLE_OWNER_EDEFAULT);
             return;
-        case 10:
+        case OraclePackage.SYNONYM__TABLE_NAME:
             setTableName(TABLE_NAME_EDEFAULT);
             return;
         }
@@ -186,12 +186,12 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym
     {
         switch (featureID)
         {
-        case 8:
+        case OraclePackage.SYNONYM__SCHEMA:
             return schema != null;
-        case 9:
+        case OraclePackage.SYNONYM__TABLE_OWNER:
             return TABLE_OWNER_EDEFAULT == null ? tableOwner != null : !TABLE_OWNER_EDEFAULT
                     .equals(tableOwner);
-        case 10:
+        case OraclePackage.SYNONYM__TABLE_NAME:
             return TABLE_NAME_EDEFAULT == null ? tableName != null : !TABLE_NAME_EDEFAULT
                     .equals(tableName);
         }
