@@ -109,16 +109,16 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
 
   private OraclePackageImpl()
   {
-    super("http:///oracle/dbtools/modelbase/oracle.ecore", OracleFactory.eINSTANCE);
+    super(eNS_URI, OracleFactory.eINSTANCE);
   }
 
   private static boolean isInited = false;
 
   public static OraclePackage init()
   {
-    if (isInited) return (OraclePackage) EPackage.Registry.INSTANCE.getEPackage("http:///oracle/dbtools/modelbase/oracle.ecore");
+    if (isInited) return (OraclePackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
     OraclePackageImpl theOraclePackage = 
-      (OraclePackageImpl)(EPackage.Registry.INSTANCE.get("http:///oracle/dbtools/modelbase/oracle.ecore") instanceof OraclePackageImpl ? EPackage.Registry.INSTANCE.get("http:///oracle/dbtools/modelbase/oracle.ecore") : new OraclePackageImpl());
+      (OraclePackageImpl)(EPackage.Registry.INSTANCE.get(eNS_URI) instanceof OraclePackageImpl ? EPackage.Registry.INSTANCE.get(eNS_URI) : new OraclePackageImpl());
     isInited = true;
     SQLSchemaPackage.eINSTANCE.eClass();
     SQLConstraintsPackage.eINSTANCE.eClass();
@@ -131,7 +131,7 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
     theOraclePackage.createPackageContents();
     theOraclePackage.initializePackageContents();
     theOraclePackage.freeze();
-    EPackage.Registry.INSTANCE.put("http:///oracle/dbtools/modelbase/oracle.ecore", theOraclePackage);
+    EPackage.Registry.INSTANCE.put(eNS_URI, theOraclePackage);
     return theOraclePackage;
   }
 
@@ -476,73 +476,72 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
   {
     if (isCreated) return;
     isCreated = true;
-    // Class ids and feature ids (feature ids include inherited features)
-    materializedViewEClass = createEClass(0);
-    createEReference(materializedViewEClass, 20);
-    composedTypeEClass = createEClass(1);
-    createEReference(composedTypeEClass, 10);
-    oraPackageEClass = createEClass(2);
-    createEReference(oraPackageEClass, 8);
-    createEReference(oraPackageEClass, 9);
-    createEReference(oraPackageEClass, 10);
-    databaseLinkEClass = createEClass(3);
-    createEAttribute(databaseLinkEClass, 8);
-    createEAttribute(databaseLinkEClass, 9);
-    createEAttribute(databaseLinkEClass, 10);
-    createEReference(databaseLinkEClass, 11);
-    packageBodyEClass = createEClass(4);
-    createEReference(packageBodyEClass, 8);
-    createEReference(packageBodyEClass, 9);
-    packageSpecificationEClass = createEClass(5);
-    createEReference(packageSpecificationEClass, 8);
-    createEReference(packageSpecificationEClass, 9);
-    oraSchemaEClass = createEClass(6);
-    createEReference(oraSchemaEClass, 19);
-    createEReference(oraSchemaEClass, 20);
-    createEReference(oraSchemaEClass, 21);
-    createEReference(oraSchemaEClass, 22);
-    createEReference(oraSchemaEClass, 23);
-    createEReference(oraSchemaEClass, 24);
-    createEReference(oraSchemaEClass, 25);
-    createEReference(oraSchemaEClass, 26);
-    createEReference(oraSchemaEClass, 27);
-    synonymEClass = createEClass(7);
-    createEReference(synonymEClass, 8);
-    createEAttribute(synonymEClass, 9);
-    createEAttribute(synonymEClass, 10);
-    directoryEClass = createEClass(8);
-    createEAttribute(directoryEClass, 8);
-    createEReference(directoryEClass, 9);
-    oraUserDefinedFunctionEClass = createEClass(9);
-    createEReference(oraUserDefinedFunctionEClass, 29);
-    oraRecycleBinObjEClass = createEClass(10);
-    createEReference(oraRecycleBinObjEClass, 8);
-    createEAttribute(oraRecycleBinObjEClass, 9);
-    createEAttribute(oraRecycleBinObjEClass, 10);
-    oraPackageObjEClass = createEClass(11);
-    createEReference(oraPackageObjEClass, 8);
-    createEAttribute(oraPackageObjEClass, 9);
-    oraTableEClass = createEClass(12);
-    oraViewEClass = createEClass(13);
-    oraProcedureEClass = createEClass(14);
-    oraTriggerEClass = createEClass(15);
-    oraSequenceEClass = createEClass(16);
-    oraSynonymEClass = createEClass(17);
-    oraIndexEClass = createEClass(18);
-    oraPublicSynonymEClass = createEClass(19);
-    oraPackageProcEClass = createEClass(20);
-    oraPackageFuncEClass = createEClass(21);
-    oraUserEClass = createEClass(22);
-    oraJavaObjectEClass = createEClass(23);
-    createEAttribute(oraJavaObjectEClass, 8);
-    createEReference(oraJavaObjectEClass, 9);
-    oraJavaClassEClass = createEClass(24);
-    createEAttribute(oraJavaClassEClass, 10);
-    createEAttribute(oraJavaClassEClass, 11);
-    oraJavaSourceEClass = createEClass(25);
-    oraJavaResourceEClass = createEClass(26);
-    oraJavaJarEClass = createEClass(27);
-    oraJavaDataEClass = createEClass(28);
+    materializedViewEClass = createEClass(MATERIALIZED_VIEW);
+    createEReference(materializedViewEClass, MATERIALIZED_VIEW__VIEW_TABLE);
+    composedTypeEClass = createEClass(COMPOSED_TYPE);
+    createEReference(composedTypeEClass, COMPOSED_TYPE__ATTRIBUTES);
+    oraPackageEClass = createEClass(ORA_PACKAGE);
+    createEReference(oraPackageEClass, ORA_PACKAGE__SCHEMA);
+    createEReference(oraPackageEClass, ORA_PACKAGE__BODY);
+    createEReference(oraPackageEClass, ORA_PACKAGE__SPECIFICATION);
+    databaseLinkEClass = createEClass(DATABASE_LINK);
+    createEAttribute(databaseLinkEClass, DATABASE_LINK__LINK_NAME);
+    createEAttribute(databaseLinkEClass, DATABASE_LINK__USER_NAME);
+    createEAttribute(databaseLinkEClass, DATABASE_LINK__HOST);
+    createEReference(databaseLinkEClass, DATABASE_LINK__SCHEMA);
+    packageBodyEClass = createEClass(PACKAGE_BODY);
+    createEReference(packageBodyEClass, PACKAGE_BODY__DECLARATIONS);
+    createEReference(packageBodyEClass, PACKAGE_BODY__PACKAGE);
+    packageSpecificationEClass = createEClass(PACKAGE_SPECIFICATION);
+    createEReference(packageSpecificationEClass, PACKAGE_SPECIFICATION__DECLARATIONS);
+    createEReference(packageSpecificationEClass, PACKAGE_SPECIFICATION__PACKAGE);
+    oraSchemaEClass = createEClass(ORA_SCHEMA);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__MATERIALIZED_VIEWS);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__PACKAGES);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__DATABASE_LINKS);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__RECYCLE_BIN);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__SYNONYMS);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__OTHER_USERS);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__DIRECTORIES);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__PUBLIC_SYNONYMS);
+    createEReference(oraSchemaEClass, ORA_SCHEMA__JAVA_OBJS);
+    synonymEClass = createEClass(SYNONYM);
+    createEReference(synonymEClass, SYNONYM__SCHEMA);
+    createEAttribute(synonymEClass, SYNONYM__TABLE_OWNER);
+    createEAttribute(synonymEClass, SYNONYM__TABLE_NAME);
+    directoryEClass = createEClass(DIRECTORY);
+    createEAttribute(directoryEClass, DIRECTORY__PATH);
+    createEReference(directoryEClass, DIRECTORY__SCHEMA);
+    oraUserDefinedFunctionEClass = createEClass(ORA_USER_DEFINED_FUNCTION);
+    createEReference(oraUserDefinedFunctionEClass, ORA_USER_DEFINED_FUNCTION__PACKAGE_BODY);
+    oraRecycleBinObjEClass = createEClass(ORA_RECYCLE_BIN_OBJ);
+    createEReference(oraRecycleBinObjEClass, ORA_RECYCLE_BIN_OBJ__SCHEMA);
+    createEAttribute(oraRecycleBinObjEClass, ORA_RECYCLE_BIN_OBJ__OBJECT_NAME);
+    createEAttribute(oraRecycleBinObjEClass, ORA_RECYCLE_BIN_OBJ__TYPE);
+    oraPackageObjEClass = createEClass(ORA_PACKAGE_OBJ);
+    createEReference(oraPackageObjEClass, ORA_PACKAGE_OBJ__SCHEMA);
+    createEAttribute(oraPackageObjEClass, ORA_PACKAGE_OBJ__TYPE);
+    oraTableEClass = createEClass(ORA_TABLE);
+    oraViewEClass = createEClass(ORA_VIEW);
+    oraProcedureEClass = createEClass(ORA_PROCEDURE);
+    oraTriggerEClass = createEClass(ORA_TRIGGER);
+    oraSequenceEClass = createEClass(ORA_SEQUENCE);
+    oraSynonymEClass = createEClass(ORA_SYNONYM);
+    oraIndexEClass = createEClass(ORA_INDEX);
+    oraPublicSynonymEClass = createEClass(ORA_PUBLIC_SYNONYM);
+    oraPackageProcEClass = createEClass(ORA_PACKAGE_PROC);
+    oraPackageFuncEClass = createEClass(ORA_PACKAGE_FUNC);
+    oraUserEClass = createEClass(ORA_USER);
+    oraJavaObjectEClass = createEClass(ORA_JAVA_OBJECT);
+    createEAttribute(oraJavaObjectEClass, ORA_JAVA_OBJECT__SHORT_NAME);
+    createEReference(oraJavaObjectEClass, ORA_JAVA_OBJECT__SCHEMA);
+    oraJavaClassEClass = createEClass(ORA_JAVA_CLASS);
+    createEAttribute(oraJavaClassEClass, ORA_JAVA_CLASS__RESOLVER_SPEC);
+    createEAttribute(oraJavaClassEClass, ORA_JAVA_CLASS__IS_DERIVED);
+    oraJavaSourceEClass = createEClass(ORA_JAVA_SOURCE);
+    oraJavaResourceEClass = createEClass(ORA_JAVA_RESOURCE);
+    oraJavaJarEClass = createEClass(ORA_JAVA_JAR);
+    oraJavaDataEClass = createEClass(ORA_JAVA_DATA);
   }
 
   private boolean isInitialized = false;
@@ -551,9 +550,9 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
   {
     if (isInitialized) return;
     isInitialized = true;
-    setName("db");
-    setNsPrefix("OracleModel");
-    setNsURI("http:///oracle/dbtools/modelbase/oracle.ecore");
+    setName(eNAME);
+    setNsPrefix(eNS_PREFIX);
+    setNsURI(eNS_URI);
     SQLTablesPackage theSQLTablesPackage = (SQLTablesPackage) EPackage.Registry.INSTANCE.getEPackage(SQLTablesPackage.eNS_URI);
     SQLDataTypesPackage theSQLDataTypesPackage = (SQLDataTypesPackage) EPackage.Registry.INSTANCE.getEPackage(SQLDataTypesPackage.eNS_URI);
     SQLSchemaPackage theSQLSchemaPackage = (SQLSchemaPackage) EPackage.Registry.INSTANCE.getEPackage(SQLSchemaPackage.eNS_URI);
@@ -655,6 +654,6 @@ public class OraclePackageImpl extends EPackageImpl implements OraclePackage
     initEClass(oraJavaResourceEClass, OraJavaResource.class, "OraJavaResource", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
     initEClass(oraJavaJarEClass, OraJavaJar.class, "OraJavaJar", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
     initEClass(oraJavaDataEClass, OraJavaData.class, "OraJavaData", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-    createResource("http:///oracle/dbtools/modelbase/oracle.ecore");
+    createResource(eNS_URI);
   }
 }
