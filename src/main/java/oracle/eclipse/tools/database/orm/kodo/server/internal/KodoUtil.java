@@ -156,7 +156,7 @@ public class KodoUtil {
 				throw new CoreException(s);
 			}
 			String lanchConfigName = "Oracle Kodo persistence class enhancer ANT task"; //$NON-NLS-1$
-			runAnt(lanchConfigName, buildFile.getAbsolutePath(), "", (Map)properties, monitor); //$NON-NLS-1$
+			runAnt(lanchConfigName, buildFile.getAbsolutePath(), "", properties, monitor); //$NON-NLS-1$
 
 		} catch (CoreException e) {
 			IStatus s = new Status(IStatus.ERROR, "oracle.eclipse.tools.database", 0, //$NON-NLS-1$
