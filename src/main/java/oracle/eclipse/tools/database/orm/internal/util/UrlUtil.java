@@ -101,8 +101,7 @@ public class UrlUtil
             URL u = refUri.resolve(uriStr).toURL();
             if (u != null && isFile)
             {
-            String tempStr = u.toString();
-                tempStr = StringUtil.strReplaceAll(u.toString(), "%20", " ");  
+                String tempStr = StringUtil.strReplaceAll(u.toString(), "%20", " ");  
                 u = new URL(tempStr);
             }
             
@@ -217,8 +216,7 @@ public class UrlUtil
     {
     	if (isFileUrl(url) && !isJarUrl(url) )
     	{
-           	File ret = new File(url.getFile());
-        	return ret;
+        	return new File(url.getFile());
     	}
     	
     	return null;
