@@ -92,13 +92,12 @@ public class KodoClassEnhancementPublishTaskDelegate extends
 	
     private boolean isUsingKodo41(IProject project)
     {
-        boolean ret = false;
         ILibraryProvider libProvider = LibraryProviderFrameworkImpl.get().getCurrentProvider(project, JPA_FACET);
         String providerId = libProvider == null ? null : libProvider.getId(); 
         if ( KODO41_LIB_PROVIDER_ID.equals(providerId) )
         {
             return true;
         }
-        return ret;
+        return false;
     }
 }
