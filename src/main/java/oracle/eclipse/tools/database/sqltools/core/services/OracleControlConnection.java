@@ -63,7 +63,7 @@ public class OracleControlConnection extends AbstractControlConnection
             && schema.getName().equals(proc.getOwnerName()))
         {
           // trigger
-          if(proc.getType() == 3)
+          if(proc.getType() == ProcIdentifier.TYPE_TRIGGER)
           {
             EList tables = schema.getTables();
             for(Iterator iter = tables.iterator(); iter.hasNext();)
@@ -132,7 +132,7 @@ public class OracleControlConnection extends AbstractControlConnection
             {
               Routine routine = (Routine) iter.next();
               // procedure
-              if(proc.getType() == 0)
+              if(proc.getType() == ProcIdentifier.TYPE_SP)
               {
                 if((routine instanceof Procedure)
                     && routine.getName().equals(proc.getProcName()))
@@ -141,7 +141,7 @@ public class OracleControlConnection extends AbstractControlConnection
                 }
               }
               // function
-              else if(proc.getType() == 1)
+              else if(proc.getType() == ProcIdentifier.TYPE_UDF)
               {
                 if((routine instanceof Function)
                     && routine.getName().equals(proc.getProcName()))
