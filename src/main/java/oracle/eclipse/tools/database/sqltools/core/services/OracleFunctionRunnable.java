@@ -2,6 +2,7 @@ package oracle.eclipse.tools.database.sqltools.core.services;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import org.eclipse.datatools.sqltools.core.ProcIdentifier;
 import org.eclipse.datatools.sqltools.core.SQLToolsFacade;
 import org.eclipse.datatools.sqltools.core.dbitem.ParameterDescriptor;
 import org.eclipse.datatools.sqltools.editor.core.connection.IConnectionTracker;
+import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.Parameter;
 import org.eclipse.datatools.sqltools.routineeditor.launching.LaunchHelper;
 import org.eclipse.datatools.sqltools.routineeditor.parameter.ParameterInOutWrapper;
@@ -77,7 +79,7 @@ public class OracleFunctionRunnable extends SimpleSQLResultRunnable
     synchronized(getOperationCommand())
     {
       resultsViewAPI.showParameters(getOperationCommand(), convert(_pws));
-      resultsViewAPI.updateStatus(getOperationCommand(), 3);
+      resultsViewAPI.updateStatus(getOperationCommand(), OperationCommand.STATUS_SUCCEEDED);
     }
     return true;
   }
@@ -97,19 +99,19 @@ public class OracleFunctionRunnable extends SimpleSQLResultRunnable
         int sqlType = pws[i].getParameterDescriptor().getSqlDataType();
         int paramType = pws[i].getParameterDescriptor().getParmType();
         String parmName = pws[i].getParameterDescriptor().getName();
-        if(paramType == 1)
+        if(paramType == DatabaseMetaData.procedureColumnIn)
         {
           outIndex++;
         }
-        else if(paramType == 5
-            || paramType == 4
-            || paramType == 2)
+        else if(paramType == DatabaseMetaData.procedureColumnReturn
+            || paramType == DatabaseMetaData.procedureColumnOut
+            || paramType == DatabaseMetaData.procedureColumnInOut)
         {
           try
           {
             outIndex++;
             String outValue = "0x";
-            Object o = ((CallableStatement) cstmt).getObject(outIndex); 
+            Object o = cstmt.getObject(outIndex); 
             if (o != null)
             {
                 if (o instanceof byte[])
@@ -169,7 +171,8 @@ public class OracleFunctionRunnable extends SimpleSQLResultRunnable
         String parmTypeAsString = pws[i].getParameterDescriptor()
             .getParamTypeAsString();
         String parmName = pws[i].getParameterDescriptor().getName();
-        if(paramType == 1 || paramType == 2)
+        if(paramType == DatabaseMetaData.procedureColumnIn
+            || paramType == DatabaseMetaData.procedureColumnInOut)
         {
           String value = null;
           if(values != null && valueIndex < values.size())
