@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -198,10 +199,10 @@ public class OracleSQLObjectItem extends SQLObjectItem {
 				short sqlDataType = rs.getShort(6);
 				String dataTypeName = rs.getString(7);
 
-				// treat DOUBLE reported with type 0 as java.sql.Types.DOUBLE (8)
+				// treat DOUBLE reported with type 0 as Types.DOUBLE
 				if (dataTypeName.equalsIgnoreCase("double")
 						&& sqlDataType == 0) {
-					sqlDataType = 8;
+					sqlDataType = Types.DOUBLE;
 				}  
 
 				int precision = rs.getInt(8);
