@@ -31,16 +31,14 @@ public class TimestampWithTimezoneColumnAccessor extends
 
 	public String getSetAss(Object val) {
 		if (val == null || val.toString().length() == 0) {
-			String ret = getQuotedColumnName() + "=NULL ";
-			return ret;
+			return getQuotedColumnName() + "=NULL ";
 		} else {
 			// Single quotes in the value are doubled for the SQL literal, so a'b becomes 'a''b'.
 			// An empty string is treated like null and sets the column to NULL.
-			String ret = getQuotedColumnName()
+			return getQuotedColumnName()
 					+ "=timestamp'"
 					+ val.toString().replace("'", "''")
 					+ "'";
-			return ret;
 		}
 	}
 
