@@ -57,7 +57,7 @@ public class KodoClassEnhancementPublishTaskDelegate extends
 
 		protected void processRootModule(IWeblogicModule mod, IProgressMonitor monitor) throws CoreException
         {
-		    // kind 3 modules are skipped
+		    // removed modules (kind 3) are skipped
 		    if (mod.getKind() == 3)
 		    {
 		        return;
